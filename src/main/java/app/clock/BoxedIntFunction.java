@@ -1,0 +1,13 @@
+package app.clock;
+
+import java.util.function.IntFunction;
+
+/**
+ * Boxes an int into an Integer, for example to map an IntStream to objects.
+ */
+public final class BoxedIntFunction implements IntFunction<Object> {
+    @Override
+    public Object apply(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.clock;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import app.recycler.SettingViewHolder;
+import app.wallpaper.ui.SettingItemAdapter;
+import br.com.brarolor.wallpaperclockbatterydigital.R;
+
+/**
+ * Same radio row holder as the others, but its listener tag is 4.
+ */
+public final class SettingRadioHolderC extends SettingViewHolder {
+    public final SettingItemAdapter config;
+
+    public final View itemView;
+
+    public final RadioButton radioButton;
+
+    public SettingRadioHolderC(SettingItemAdapter settingItemAdapter, View view) {
+        super(view);
+        this.config = settingItemAdapter;
+        this.itemView = view;
+        this.radioButton = (RadioButton) view.findViewById(R.id.rdbSetting);
+        this.radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, settingItemAdapter));
+    }
+}

@@ -1,0 +1,167 @@
+package app.wallpaper.ui;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivity;
+import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
+import br.com.brarolor.wallpaperclockbatterydigital.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import settings.SettingsStore;
+
+/**
+ * Click handler for the background settings screen: 0 stores the current preview as a favorite,
+ * and any other value opens a live wallpaper picker.
+ */
+public final class BackgroundSettingClickListener implements View.OnClickListener {
+    public final int action;
+    public final BackgroundSettingActivity activity;
+
+    public BackgroundSettingClickListener(BackgroundSettingActivity backgroundSettingActivity, int n) {
+        this.action = n;
+        this.activity = backgroundSettingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.storeFavorite();
+                return;
+            default:
+                this.trySetWallpaper();
+                return;
+        }
+    }
+
+    /**
+     * Same flow as the font screen. It returns silently unless external storage is "mounted", and
+     * the file name is the click time in milliseconds.
+     */
+    private void storeFavorite() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!"mounted".equals(Environment.getExternalStorageState())) {
+            return;
+        }
+        ArrayList<String> favorites = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
+        AlertDialog.Builder builder;
+        String message;
+        IgnoreDialogListener listener;
+        // With the limit on, no more than two favorites are kept
+        if (activity.limitFavorites && favorites.size() >= 2) {
+            builder = new AlertDialog.Builder(activity);
+            message = activity.getString(R.string.not_added_favorite);
+            listener = new IgnoreDialogListener(0);
+        } else {
+            // A failure while writing the private copy is only printed, and the "added" dialog is
+            // still shown afterwards.
+            File dir = activity.getApplicationContext().getDir("favorite", 0);
+            File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+            try {
+                file.createNewFile();
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                byte[] bytes = stream.toByteArray();
+                FileOutputStream out = new FileOutputStream(file);
+                out.write(bytes);
+                out.flush();
+                out.close();
+                SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (!activity.limitFavorites) {
+                // Also export the image and the favorites list to the public Downloads folder
+                File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File folder = new File(downloads.getAbsolutePath() + "/wallclock");
+                // This snapshot is taken before the second addFavorite, so mapped.txt lists the
+                // favorites as they were before this export.
+                ArrayList<String> exported = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
+                try {
+                    if (!folder.exists()) {
+                        folder.mkdir();
+                    }
+                    File exportFile = new File(folder.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                    exportFile.createNewFile();
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                    byte[] bytes = stream.toByteArray();
+                    FileOutputStream out = new FileOutputStream(exportFile);
+                    out.write(bytes);
+                    out.flush();
+                    out.close();
+                    SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
+                    File mappingFile = new File(folder.getAbsolutePath() + "/mapped.txt");
+                    // These calls target the folder, not mappingFile. File.delete does not remove
+                    // a folder that still has files in it.
+                    folder.delete();
+                    folder.createNewFile();
+                    StringBuilder mapping = new StringBuilder();
+                    for (String name : exported) {
+                        mapping.append(name + "\n");
+                    }
+                    FileOutputStream mappingOut = null;
+                    try {
+                        mappingOut = new FileOutputStream(mappingFile);
+                        mappingOut.write(mapping.toString().getBytes());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (mappingOut != null) {
+                            try {
+                                mappingOut.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            builder = new AlertDialog.Builder(activity);
+            message = activity.getString(R.string.added_favorite);
+            listener = new IgnoreDialogListener(1);
+        }
+        // Both outcomes show a single OK button whose listener ignores the click.
+        builder.setMessage(message).setPositiveButton(activity.getString(R.string.ok), listener);
+        builder.create();
+        builder.show();
+    }
+
+    /**
+     * Falls back from the direct preview of this app's service, to the generic chooser, to a
+     * vendor action. If all three fail, it stays silent.
+     */
+    private void trySetWallpaper() {
+        try {
+            ComponentName name = new ComponentName(activity.getApplicationContext(), MyWallpaperService.class);
+            Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", name);
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            try {
+                activity.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+            } catch (ActivityNotFoundException e1) {
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e2) {
+                    // No wallpaper picker available
+                }
+            }
+        }
+    }
+}

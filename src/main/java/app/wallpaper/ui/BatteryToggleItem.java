@@ -1,0 +1,42 @@
+package app.wallpaper.ui;
+
+import app.clock.CheckSettingItem;
+import br.com.brarolor.wallpaperclock.activity.BatterySettingActivity;
+import prefs.SettingsStore;
+
+/**
+ * Checkbox row on the battery screen; mode 0 toggles "battery_show" and any other mode toggles
+ * "battery_status_show".
+ */
+public final class BatteryToggleItem extends CheckSettingItem {
+    public final BatterySettingActivity activity;
+    public final int mode;
+
+    public BatteryToggleItem(BatterySettingActivity context,
+                             String title,
+                             String subtitle,
+                             Boolean checked,
+                             int mode) {
+        super(title, subtitle, checked);
+        this.mode = mode;
+        this.activity = context;
+    }
+
+    @Override
+    public final void onClick() {
+        BatterySettingActivity host = this.activity;
+        if (mode != 0) {
+            // The row state is flipped, but the value saved below is this.checked as it stands at
+            // that point, not the flipped value.
+            host.statusItem.checked = !this.checked;
+            SettingsStore.getInstance(host.getApplicationContext()).putBoolean("battery_status_show", this.checked);
+            // Calling onActivityResult with zeros makes the host refresh its preview and list.
+            host.onActivityResult(0, 0, null);
+        } else {
+            host.showItem.checked = !this.checked;
+            SettingsStore.getInstance(host.getApplicationContext()).putBoolean("battery_show", this.checked);
+            host.onActivityResult(0, 0, null);
+        }
+
+    }
+}

@@ -1,0 +1,173 @@
+package app.wallpaper.ui;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import br.com.brarolor.wallpaperclock.activity.DateSettingActivity;
+import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
+import br.com.brarolor.wallpaperclockbatterydigital.R;
+import settings.SettingsStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Kind 0 saves the preview as a favourite, and any other kind opens the live wallpaper picker.
+ */
+public final class DateSettingClickListener implements View.OnClickListener {
+    
+    public final DateSettingActivity activity;
+    public final int kind;
+
+    public DateSettingClickListener(DateSettingActivity dateSettingActivity, int i) {
+        this.kind = i;
+        this.activity = dateSettingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                DateSettingActivity dateSettingActivity = this.activity;
+                int flags = DateSettingActivity.NO_FLAGS;
+                dateSettingActivity.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                // Nothing happens, not even a dialog, unless external storage reports "mounted".
+                if ("mounted".equals(Environment.getExternalStorageState())) {
+                    ArrayList favorites = SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getFavorites();
+                    // In production the limit is 2 favourites. At the limit a notice is shown and
+                    // nothing is saved.
+                    if (dateSettingActivity.production && favorites.size() >= 2) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(dateSettingActivity);
+                        builder.setMessage(dateSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(1));
+                        builder.create();
+                        builder.show();
+                        return;
+                    }
+                    File dir = dateSettingActivity.getApplicationContext().getDir("favorite", DateSettingActivity.MODE_PRIVATE);
+                    // The file name is the current time in milliseconds, for example
+                    // 1700000000000.jpg. The same number is stored as the favourite key, so the
+                    // two stay linked.
+                    File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                    try {
+                        file.createNewFile();
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        // JPEG quality 50 is used. Any failure is only printed, and the "added"
+                        // dialog is still shown below.
+                        dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+                        byte[] byteArray = byteArrayOutputStream.toByteArray();
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(file);
+                        fileOutputStream2.write(byteArray);
+                        fileOutputStream2.flush();
+                        fileOutputStream2.close();
+                        SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Outside production, also copies the image to Downloads and writes the favorites list beside it.
+                    if (!dateSettingActivity.production) {
+                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        File file2 = new File(externalStoragePublicDirectory.getAbsolutePath() + "/wallclock");
+                        // This list is read after the private save above has already added the new
+                        // entry.
+                        ArrayList<String> favoriteNames = SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getFavorites();
+                        try {
+                            if (!file2.exists()) {
+                                file2.mkdir();
+                            }
+                            File file3 = new File(file2.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                            file3.createNewFile();
+                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                            dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream2);
+                            byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
+                            FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
+                            fileOutputStream3.write(byteArray2);
+                            fileOutputStream3.flush();
+                            fileOutputStream3.close();
+                            // The same timestamp is added a second time here, so outside
+                            // production each save records the favourite twice.
+                            SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
+                            // mapped.txt lists one favourite name per line, taken from the list
+                            // read before this second add.
+                            File file4 = new File(file2.getAbsolutePath() + "/mapped.txt");
+                            file2.delete();
+                            file2.createNewFile();
+                            StringBuilder sb = new StringBuilder();
+                            Iterator<String> it = favoriteNames.iterator();
+                            while (it.hasNext()) {
+                                sb.append(it.next() + "\n");
+                            }
+                            FileOutputStream fileOutputStream = null;
+                            try {
+                                fileOutputStream = new FileOutputStream(file4);
+                                fileOutputStream.write(sb.toString().getBytes());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                if (fileOutputStream != null) {
+                                    try {
+                                        fileOutputStream.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    AlertDialog.Builder builder22 = new AlertDialog.Builder(dateSettingActivity);
+                    builder22.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(0));
+                    builder22.create();
+                    builder22.show();
+                    return;
+                }
+                return;
+            }
+            default: {
+                DateSettingActivity dateSettingActivity2 = this.activity;
+                int flags = DateSettingActivity.NO_FLAGS;
+                dateSettingActivity2.getClass();
+                boolean started = false;
+                try {
+                    // Tries the direct live wallpaper preview for this service first, then the
+                    // general chooser, then the Nook wallpaper action. A missing activity at each
+                    // step moves on to the next, and failure of all three is silent.
+                    ComponentName componentName = new ComponentName(dateSettingActivity2.getApplicationContext(), MyWallpaperService.class);
+                    Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
+                    dateSettingActivity2.startActivity(intent);
+                    started = true;
+                } catch (ActivityNotFoundException ignored) {
+                }
+                if (!started) {
+                    try {
+                        dateSettingActivity2.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+                        started = true;
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
+                if (started) {
+                    return;
+                }
+                try {
+                    Intent intent2 = new Intent();
+                    intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    dateSettingActivity2.startActivity(intent2);
+                    return;
+                } catch (ActivityNotFoundException ignored) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.wallpaper.ui;
+
+import android.util.Log;
+
+import br.com.brarolor.wallpaperclock.activity.MainActivity;
+import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.util.Map;
+
+/**
+ * Remote config fetch result handler; target 0 updates MainActivity buttons, target 1 updates
+ * MainBaseActivity settings rows, and any other target removes the listener entry from the map.
+ */
+public final class RemoteConfigFetchListener implements r4.c_2 {
+    public final int target;
+    public final Object kind;
+    public final Object remoteConfig;
+
+    public RemoteConfigFetchListener(Object kind, int target, Object remoteConfig) {
+        this.target = target;
+        this.kind = kind;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public final void d(r4.h_2 task) {
+        switch (this.target) {
+            case 0:
+                if (task.j()) {
+                    Log.d("JOANA-PARAM", "Config params updated: " + ((Boolean) task.h()).booleanValue());
+                    Log.d("JOANA-PARAM", "" + ((y7.b_2) this.remoteConfig).c("show_preview_fragment"));
+                    String updateInfo = y7.b_2.e().g("open_update");
+                    // The literal string "null" means the parameter is unset.
+                    if (!updateInfo.equals("null")) {
+                        // The value carries the latest version after "versionCode="
+                        String[] parts = updateInfo.split("versionCode=");
+                        // Exactly one separator is required, for example "x versionCode=42" gives
+                        // parts[1] "42"; a value that is not a number throws and is caught.
+                        if (parts.length == 2) {
+                            try {
+                                MainActivity activity = (MainActivity) this.kind;
+                                // The update button is shown only when the installed versionCode
+                                // is lower; for example, installed 40 versus remote 42 shows it.
+                                if (activity.getPackageManager()
+                                        .getPackageInfo(activity.getPackageName(), 0).versionCode
+                                        < Integer.valueOf(parts[1]).intValue()) {
+                                    ((MainActivity) this.kind).updateButton.setVisibility(0);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    if (!y7.b_2.e().g("open_privacy_policy").equals("null")) {
+                        ((MainActivity) this.kind).privacyPolicyButton.setVisibility(0);
+                    }
+                } else {
+                    Log.d("JOANA-PARAM", "Fetch failed");
+                }
+                return;
+            case 1:
+                if (task.j()) {
+                    Log.d("JOANA-PARAM", "Config params updated: " + ((Boolean) task.h()).booleanValue());
+                    Log.d("JOANA-PARAM", "" + ((y7.b_2) this.remoteConfig).c("show_preview_fragment"));
+                    String updateInfo = y7.b_2.e().g("open_update");
+                    if (!updateInfo.equals("null")) {
+                        // The value carries the latest version after "versionCode="
+                        String[] parts = updateInfo.split("versionCode=");
+                        if (parts.length == 2) {
+                            try {
+                                MainBaseActivity activity = (MainBaseActivity) this.kind;
+                                if (activity.getPackageManager()
+                                        .getPackageInfo(activity.getPackageName(), 0).versionCode
+                                        < Integer.valueOf(parts[1]).intValue()
+                                        && !activity.settingsItems.contains(activity.updateItem)) {
+                                    activity.settingsItems.add(1, activity.updateItem);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    if (!y7.b_2.e().g("open_privacy_policy").equals("null")) {
+                        MainBaseActivity activity = (MainBaseActivity) this.kind;
+                        // The contains check keeps repeated fetches from adding the privacy row
+                        // more than once; it is appended at the end.
+                        if (!activity.settingsItems.contains(activity.privacyPolicyItem)) {
+                            activity.settingsItems.add(activity.privacyPolicyItem);
+                        }
+                    }
+                } else {
+                    Log.d("JOANA-PARAM", "Fetch failed");
+                }
+                return;
+            default:
+                ((Map) ((m3_2) this.kind).t).remove((r4.i_2) this.remoteConfig);
+                return;
+        }
+    }
+}
