@@ -82,7 +82,7 @@ final public class ClockRenderer
         }
 
         // ── Fonte ─────────────────────────────────────────────
-        String fontName = getSettings().getFontName().toLowerCase();
+        String fontName = getSettings().getFontType().toLowerCase();
         if (lastFontName == null || !lastFontName.equals(fontName)) {
             lastFontName = fontName;
             try {
@@ -98,12 +98,12 @@ final public class ClockRenderer
 
         // ── Gradiente (fundo) ──────────────────────────────────
         try {
-            Boolean gradientEnabledVal = getSettings().isGradientEnabled();
-            Integer gradientStepsVal = getSettings().getGradientSteps();
-            Integer gradientColorAVal = getSettings().getGradientColorA();
-            Boolean gradientReversedVal = getSettings().isGradientReversed();
-            Integer gradientColorBVal = getSettings().getGradientColorB();
-            int gradientTypeConstant = EnumStrings.linearGradientType(getSettings().getGradientType());
+            Boolean gradientEnabledVal = getSettings().isBackgroundEnabled();
+            Integer gradientStepsVal = getSettings().getBackgroundRepeat();
+            Integer gradientColorAVal = getSettings().getBackgroundColorPrimary();
+            Boolean gradientReversedVal = getSettings().isBackgroundSecondaryEnabled();
+            Integer gradientColorBVal = getSettings().getBackgroundColorSecondary();
+            int gradientTypeConstant = EnumStrings.linearGradientType(getSettings().getBackgroundFormat());
 
             boolean gradientChanged = needsRedraw
                     || gradientEnabled  == null || !gradientEnabled.equals(gradientEnabledVal)
@@ -221,13 +221,13 @@ final public class ClockRenderer
 
         // ── Tiles ─────────────────────────────────────────────
         try {
-            Boolean tileEnabledVal = getSettings().isTileEnabled();
-            String tileNameAVal = getSettings().getTileNameA();
-            String tileNameBVal = getSettings().getTileNameB();
-            int tileModeVal = EnumStrings.blockPatternType(getSettings().getBlockCode());
-            Integer tileSizePercentVal = getSettings().getTileSizePercent();
-            Integer tileGapVal = getSettings().getTileGap();
-            Integer tileAngleVal = getSettings().getTileAngle();
+            Boolean tileEnabledVal = getSettings().isBlocksEnabled();
+            String tileNameAVal = getSettings().getBlockOne();
+            String tileNameBVal = getSettings().getBlockTwo();
+            int tileModeVal = EnumStrings.blockPatternType(getSettings().getBlockFormat());
+            Integer tileSizePercentVal = getSettings().getBlockDimension();
+            Integer tileGapVal = getSettings().getBlockSpaces();
+            Integer tileAngleVal = getSettings().getBlockRotation();
 
             // gradientType and tileMode use 0 to mean "never set", so the first update always
             // rebuilds. A real constant of 0 would force a rebuild on every update.
@@ -479,23 +479,23 @@ final public class ClockRenderer
         // next one lower.
         this.layerY=this.host.getColor()/6;
 
-        final Boolean showLine = getSettings().isShowLine();
-        final Integer COLOR_LINE = getSettings().getDateColor();
-        final Integer COLOR_LINE_2 = getSettings().getDateColorB();
-        final Boolean COLOR_LINE_3 = getSettings().isDateGradientReversed();
-        final Integer COLOR_LINE_4 = getSettings().getDateCount();
-        final Integer COLOR_LINE_5 = getSettings().getDateOther();
+        final Boolean showLine = getSettings().isBannerEnabled();
+        final Integer COLOR_LINE = getSettings().getBannerColor();
+        final Integer COLOR_LINE_2 = getSettings().getPrimaryColor();
+        final Boolean COLOR_LINE_3 = getSettings().isSecondaryColorEnabled();
+        final Integer COLOR_LINE_4 = getSettings().getSecondaryColor();
+        final Integer COLOR_LINE_5 = getSettings().getShadowColor();
         final Boolean dateEnabledVal = getSettings().isDateEnabled();
-        final int dateFormatTypeConstant = EnumStrings.formatDataType(getSettings().getDateFormatCode());
-        final String dateLabel = host.getContext().getText(EnumStrings.separatorDataFormatLabel(EnumStrings.separatorDataType(getSettings().getSeparatorCode()))).toString();
-        final Integer dateSizeVal = getSettings().getDateSize();
+        final int dateFormatTypeConstant = EnumStrings.formatDataType(getSettings().getFormat());
+        final String dateLabel = host.getContext().getText(EnumStrings.separatorDataFormatLabel(EnumStrings.separatorDataType(getSettings().getSeparator()))).toString();
+        final Integer dateSizeVal = getSettings().getDateFontSize();
         final Boolean hourEnabledVal = getSettings().isHourEnabled();
-        final Integer timeFormatTypeConstant = EnumStrings.formatTimeLabel(EnumStrings.formatTimeType(getSettings().getHourFormatCode()));
-        final Boolean hourFlagVal = getSettings().isHourFlag();
-        final Integer hourSizeVal = getSettings().getHourSize();
+        final Integer timeFormatTypeConstant = EnumStrings.formatTimeLabel(EnumStrings.formatTimeType(getSettings().getTimeFormat()));
+        final Boolean hourFlagVal = getSettings().getShowAmPm();
+        final Integer hourSizeVal = getSettings().getTimeFontSize();
         final Boolean batteryEnabledVal = getSettings().isBatteryEnabled();
-        final Boolean batteryFlagVal = getSettings().isBatteryCharging();
-        final Integer batterySizeVal = getSettings().getBatterySize();
+        final Boolean batteryFlagVal = getSettings().isBatteryStatusShown();
+        final Integer batterySizeVal = getSettings().getBatteryFontSize();
         final String dateFormatVal = EnumStrings.dateFormatPattern(dateFormatTypeConstant);
 
 

@@ -32,13 +32,13 @@ public final class BackgroundColorItem extends ValueSettingItem {
                 // handling tells the two apart by these numbers.
                 SelectSettingColorBarActivity.start(backgroundSettingActivity,
                         backgroundSettingActivity.getString(R.string.background_color_primary),
-                        SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getPrimaryColor(),
+                        SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getBackgroundColorPrimary(),
                         1003);
                 return;
             default:
                 SelectSettingColorBarActivity.start(backgroundSettingActivity,
                         backgroundSettingActivity.getString(R.string.background_color_secondary),
-                        SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getSecondaryColor(),
+                        SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getBackgroundColorSecondary(),
                         1004);
                 return;
         }

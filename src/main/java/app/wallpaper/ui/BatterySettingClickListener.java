@@ -11,7 +11,7 @@ import android.view.View;
 import br.com.brarolor.wallpaperclock.activity.BatterySettingActivity;
 import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

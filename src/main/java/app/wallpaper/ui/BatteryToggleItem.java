@@ -2,7 +2,7 @@ package app.wallpaper.ui;
 
 import app.clock.CheckSettingItem;
 import br.com.brarolor.wallpaperclock.activity.BatterySettingActivity;
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Checkbox row on the battery screen; mode 0 toggles "battery_show" and any other mode toggles

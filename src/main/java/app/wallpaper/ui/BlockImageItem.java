@@ -29,7 +29,7 @@ public final class BlockImageItem extends ImageSettingItem {
             case 0: {
                 Intent intent = new Intent(this.activity.getApplicationContext(), SelectSettingBlockImageActivity.class);
                 intent.putExtra("title", this.activity.getString(R.string.block_primary));
-                intent.putExtra("image_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getBlockPrimaryImage());
+                intent.putExtra("image_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getBlockOne());
                 // The request codes 1003 and 1004 let the activity's result handler tell primary
                 // from secondary, so they must not clash with the codes BlockOptionItem uses
                 // (1000, 1001, 1002, 1005).
@@ -39,7 +39,7 @@ public final class BlockImageItem extends ImageSettingItem {
             default: {
                 Intent intent = new Intent(this.activity.getApplicationContext(), SelectSettingBlockImageActivity.class);
                 intent.putExtra("title", this.activity.getString(R.string.block_secondary));
-                intent.putExtra("image_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getBlockSecondaryImage());
+                intent.putExtra("image_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getBlockTwo());
                 this.activity.startActivityForResult(intent, 1004);
                 break;
             }

@@ -52,7 +52,7 @@ public final class BlockOptionItem extends TextSettingItem {
                 BlockSettingActivity blockSettingActivity = this.activity;
                 // Spacing runs from 0 to 10 in steps of 1 as a percentage. Rotation below runs
                 // from 0 to 45 in steps of 5, which gives 10 positions.
-                SelectSettingSeekActivity.launch(blockSettingActivity, blockSettingActivity.getString(R.string.block_space_between_blocks), SettingsStore.getInstance(blockSettingActivity.getApplicationContext()).getBlockSpace(), 0, 10, 1, "%", 1002);
+                SelectSettingSeekActivity.launch(blockSettingActivity, blockSettingActivity.getString(R.string.block_space_between_blocks), SettingsStore.getInstance(blockSettingActivity.getApplicationContext()).getBlockSpaces(), 0, 10, 1, "%", 1002);
                 return;
             }
             default: {

@@ -48,7 +48,7 @@ public final class DateFontTypeItem extends SettingItem {
         }
         Intent intent = new Intent(this.activity.getApplicationContext(), SelectSettingRadioFontActivity.class);
         intent.putExtra("title", this.activity.getString(R.string.date_type_font));
-        intent.putExtra("position_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getDateFontType().toLowerCase());
+        intent.putExtra("position_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getFontType().toLowerCase());
         intent.putStringArrayListExtra("itens_id", arrayList);
         // The picker receives the calendar's date already formatted with this item's format.
         intent.putExtra("text_model", this.dateFormat.format(this.calendar.getTime()));

@@ -6,7 +6,7 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import app.clock.TextSettingItem;
 import app.util.EnumStrings;
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class DateFormatOptionsTask extends TextSettingItem {
         }
         DateSettingActivity dateSettingActivity = this.activity;
         SelectSettingRadioActivity.start(dateSettingActivity, dateSettingActivity.getString(R.string.date_format_show),
-                SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getDateFormat(), formattedDates,
+                SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getFormat(), formattedDates,
                 formatNames, 1000);
     }
 }

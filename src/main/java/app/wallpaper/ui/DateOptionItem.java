@@ -44,7 +44,7 @@ public final class DateOptionItem extends TextSettingItem {
                     values.add(EnumStrings.separatorDataName(separator));
                     labels.add(this.activity.getString(EnumStrings.separatorDateLabel(separator)));
                 }
-                SelectSettingRadioActivity.start(this.activity, this.activity.getString(R.string.date_separator), SettingsStore.getInstance(this.activity.getApplicationContext()).getDateSeparator(), labels, values, 1001);
+                SelectSettingRadioActivity.start(this.activity, this.activity.getString(R.string.date_separator), SettingsStore.getInstance(this.activity.getApplicationContext()).getSeparator(), labels, values, 1001);
                 return;
             }
         }

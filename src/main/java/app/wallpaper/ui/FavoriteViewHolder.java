@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import recycler.SettingViewHolder;
+import app.recycler.SettingViewHolder;
 
 /**
  * Holder for model rows. It uses the same favorite layout and imgValue view.

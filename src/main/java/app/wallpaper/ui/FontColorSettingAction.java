@@ -41,16 +41,16 @@ extends ValueSettingItem {
                 return;
             case 1:
                 SelectSettingColorBarActivity.start(activity, activity.getString(R.string.date_color_primary),
-                        SettingsStore.getInstance(activity.getApplicationContext()).getDatePrimaryColor(), 1004);
+                        SettingsStore.getInstance(activity.getApplicationContext()).getPrimaryColor(), 1004);
                 return;
             case 2:
                 SelectSettingColorBarActivity.start(activity, activity.getString(R.string.date_color_secondary),
-                        SettingsStore.getInstance(activity.getApplicationContext()).getDateSecondaryColor(), 1005);
+                        SettingsStore.getInstance(activity.getApplicationContext()).getSecondaryColor(), 1005);
                 return;
             // Any action value above 2 falls through to the shadow color.
             default:
                 SelectSettingColorBarActivity.start(activity, activity.getString(R.string.date_color_shadow),
-                        SettingsStore.getInstance(activity.getApplicationContext()).getDateShadowColor(), 1006);
+                        SettingsStore.getInstance(activity.getApplicationContext()).getShadowColor(), 1006);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import recycler.SettingViewHolder;
+import app.recycler.SettingViewHolder;
 
 /**
  * Holder for favorite rows. imgValue must exist in the row layout.

@@ -13,7 +13,7 @@ import br.com.brarolor.wallpaperclock.activity.MainSettingActivity;
 import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -25,8 +25,8 @@ import app.clock.StringHolder;
 import app.clock.StringPair;
 import app.prefs.BitmapCache;
 import tasks.ActivityHost;
-import recycler.RecyclerAdapter;
-import recycler.SettingViewHolder;
+import app.recycler.RecyclerAdapter;
+import app.recycler.SettingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

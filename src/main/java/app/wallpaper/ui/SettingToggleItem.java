@@ -4,7 +4,7 @@ import app.clock.CheckSettingItem;
 import br.com.brarolor.wallpaperclock.activity.BlockSettingActivity;
 import br.com.brarolor.wallpaperclock.activity.DateSettingActivity;
 import br.com.brarolor.wallpaperclock.activity.ImageSettingActivity;
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Checkbox row shared by three screens; the activity value 0 selects block, 1 selects date, and

@@ -43,12 +43,12 @@ public final class SettingsRadioSeekItem extends TextSettingItem {
                     arrayList3.add(EnumStrings.linearGradientName(intValue));
                     arrayList2.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(intValue)));
                 }
-                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getFormatType(), arrayList2, arrayList3, 1000);
+                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getBackgroundFormat(), arrayList2, arrayList3, 1000);
                 return;
             case 1:
                 backgroundSettingActivity = (BackgroundSettingActivity) this.activity;
                 // Repetition runs from 1 to 10 in steps of 1, with request code 1002.
-                SelectSettingSeekActivity.launch(backgroundSettingActivity, backgroundSettingActivity.getString(R.string.background_repetition), SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getRepeatCount(), 1, 10, 1, "", 1002);
+                SelectSettingSeekActivity.launch(backgroundSettingActivity, backgroundSettingActivity.getString(R.string.background_repetition), SettingsStore.getInstance(backgroundSettingActivity.getApplicationContext()).getBackgroundRepeat(), 1, 10, 1, "", 1002);
                 return;
             default:
                 BatterySettingActivity batterySettingActivity = (BatterySettingActivity) this.activity;

@@ -54,7 +54,7 @@ public final class TimeFormatSelectItem extends TextSettingItem {
                 }
                 // Request code 1000 marks the format result. The stored format type preselects the
                 // matching id.
-                SelectSettingRadioActivity.start(timeSettingActivity, timeSettingActivity.getString(R.string.time_format_show), SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getTimeFormatType(), arrayList, arrayList2, 1000);
+                SelectSettingRadioActivity.start(timeSettingActivity, timeSettingActivity.getString(R.string.time_format_show), SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getTimeFormat(), arrayList, arrayList2, 1000);
         }
     }
 }

@@ -245,7 +245,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
         String subTitle = this.getString(R.string.background_show_description);
         // Items are added in display order, and each toggle's last argument (0 or 1) tells apart
         // which preference it controls.
-        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBackgroundShown();
+        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBackgroundEnabled();
         BackgroundToggleAction backgroundSwitchAction = new BackgroundToggleAction(this, title, subTitle, isShow, 0);
         settings.add(backgroundSwitchAction);
 

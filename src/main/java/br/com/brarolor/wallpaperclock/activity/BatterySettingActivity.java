@@ -176,7 +176,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
 
         String title = this.getString(R.string.show);
         String subTitle = this.getString(R.string.battery_show_description);
-        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBatteryShown();
+        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBatteryEnabled();
         showItem = new BatteryToggleItem(this, title, subTitle, isShow, 0);
         settings.add(showItem);
 

@@ -280,7 +280,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
 
         String title = this.getString(R.string.show);
         String subTitle = this.getString(R.string.block_show_description);
-        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBlockShown();
+        Boolean isShow = SettingsStore.getInstance(this.getApplicationContext()).isBlocksEnabled();
         showItem = new SettingToggleItem(this, title, subTitle, isShow, 0);
         settings.add(showItem);
 

@@ -112,7 +112,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
                     // The stored font size is the default, so a result without "progress" keeps
                     // the current size.
                     int index = data.getIntExtra("progress",
-                            SettingsStore.getInstance(getApplicationContext()).getFontSize());
+                            SettingsStore.getInstance(getApplicationContext()).getDateFontSize());
 
                     SettingsStore.getInstance(getApplicationContext()).putInt("date_font_size", index);
                     fontSizeSetting.subtitle = String.valueOf(index);
@@ -193,7 +193,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         String title = getString(R.string.show);
         String subtitle = getString(R.string.date_show_description);
-        Boolean value = SettingsStore.getInstance(getApplicationContext()).isShowDate();
+        Boolean value = SettingsStore.getInstance(getApplicationContext()).isDateEnabled();
         showSetting = new SettingToggleItem(this, title, subtitle, value, 1);
         settings.add(showSetting);
 
@@ -201,7 +201,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
         settings.add(new HeaderSettingItem(title));
 
         title = getString(R.string.date_font_size);
-        subtitle = "" + SettingsStore.getInstance(getApplicationContext()).getFontSize();
+        subtitle = "" + SettingsStore.getInstance(getApplicationContext()).getDateFontSize();
         fontSizeSetting = new DateOptionItem(this, title, subtitle, 0);
         settings.add(fontSizeSetting);
 

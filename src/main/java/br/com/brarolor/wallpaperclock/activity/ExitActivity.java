@@ -65,7 +65,7 @@ public class ExitActivity extends ActivityHost {
             adLoader.interstitialAd.show(this);
             // commit() writes at once, so the time of this interstitial is stored even if the app
             // ends right after.
-            SettingsStore.getInstance(adLoader.context).preferences.edit()
+            SettingsStore.getInstance(adLoader.context).prefs.edit()
                     .putLong("ads_interstitial_finish_open_datetime", System.currentTimeMillis()).commit();
         }
     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Settings screen for the date, time and battery fonts and colors and the banner. It also supplies

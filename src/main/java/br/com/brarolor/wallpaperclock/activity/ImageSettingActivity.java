@@ -35,7 +35,7 @@ import app.clock.AlertSettingItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Settings screen for the image block, with a show toggle, an image picker and an informational
@@ -100,7 +100,7 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
                 case 1003:
                     String imagePath = data.getStringExtra("image_select");
                     if (imagePath == null) {
-                        imagePath = SettingsStore.getInstance(getApplicationContext()).getImagePath();
+                        imagePath = SettingsStore.getInstance(getApplicationContext()).getBlockOne();
                     }
                     SettingsStore.getInstance(getApplicationContext()).putString("block_one", imagePath);
                     imageSelectItem.imagePath = imagePath;
@@ -125,7 +125,7 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
 
         settingItems.add(imageSelectItem = new ImageSettingSelectItem(this,
                 getString(R.string.image_select),
-                SettingsStore.getInstance(getApplicationContext()).getImagePath()));
+                SettingsStore.getInstance(getApplicationContext()).getBlockOne()));
 
         settingItems.add(new AlertSettingItem(getString(R.string.image_observation), getString(R.string.image_observation_alert)));
 

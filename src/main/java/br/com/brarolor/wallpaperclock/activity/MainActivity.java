@@ -45,7 +45,7 @@ import jobs.ConsentRequestRunnable;
 
 import listeners.ConsentErrorListener;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import tasks.ActivityHost;
 import tasks.TaskRunnable;

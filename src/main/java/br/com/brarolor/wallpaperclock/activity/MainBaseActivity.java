@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Executor;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import k4.s0;
 
@@ -229,7 +229,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
 
         // Reset to false on every creation so ads are not treated as consented until this launch's
         // consent check succeeds.
-        SettingsStore.D(this.getApplicationContext()).K("ads_consent_user", false);
+        SettingsStore.getInstance(this.getApplicationContext()).putBoolean("ads_consent_user", false);
         e_2 consentBuilder = new e_2();
         consentBuilder.a = false;
         e_2 consentParam = new e_2(consentBuilder);
@@ -338,7 +338,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
      * Records consent in the settings store before loading ads.
      */
     public final void startAds() {
-        SettingsStore.D(this.getApplicationContext()).K("ads_consent_user", true);
+        SettingsStore.getInstance(this.getApplicationContext()).putBoolean("ads_consent_user", true);
         AdLoader.a(this.getApplicationContext());
     }
 
@@ -564,7 +564,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     @Override
     public final void onResume() {
         super.onResume();
-        SettingsStore.D(this.getApplicationContext()).J(this);
+        SettingsStore.getInstance(this.getApplicationContext()).registerListener(this);
         this.reloadSettings();
 
         Calendar calendar = Calendar.getInstance();
@@ -573,7 +573,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         calendar.add(Calendar.DAY_OF_YEAR, -1);
 
         // commit writes synchronously so the value is stored before anything reads it.
-        SettingsStore.D(this).a.edit().putLong("ads_interstitial_finish_open_datetime", calendar.getTimeInMillis()).commit();
+        SettingsStore.getInstance(this).prefs.edit().putLong("ads_interstitial_finish_open_datetime", calendar.getTimeInMillis()).commit();
     }
 
     /**
@@ -582,7 +582,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     @Override
     public final void onPause() {
         super.onPause();
-        SettingsStore.D(this.getApplicationContext()).P(this);
+        SettingsStore.getInstance(this.getApplicationContext()).unregisterListener(this);
     }
 
     /**

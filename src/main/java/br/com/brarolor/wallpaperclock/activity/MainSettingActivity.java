@@ -43,7 +43,7 @@ import java.util.Calendar;
 import listeners.CompleteListenerEntry;
 import listeners.TaskExecutors;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import executors.TaskExecutor;
 

@@ -20,7 +20,7 @@ import app.clock.HeaderSettingItem;
 import app.clock.SettingsAdapter;
 import app.clock.SettingsConfig;
 import app.prefs.AdLoader;
-import app.store.SettingsStore;
+import settings.SettingsStore;
 import app.util.EnumStrings;
 import app.wallpaper.ui.BitmapRenderTask;
 import app.wallpaper.ui.RefreshRunnable;
@@ -159,7 +159,7 @@ public class TimeSettingActivity extends AppCompatActivity implements SettingsCo
         // Show time
         String title = getString(R.string.show);
         String subtitle = getString(R.string.time_show_description);
-        Boolean showAs = SettingsStore.getInstance(getApplicationContext()).getShowTime();
+        Boolean showAs = SettingsStore.getInstance(getApplicationContext()).isHourEnabled();
         showTimeItem = new TimeToggleItem(this,title, subtitle, showAs,
                 0);
         list.add(showTimeItem);
