@@ -2,15 +2,15 @@ package support;
 
 import android.content.Intent;
 
-import androidx.activity.m_2;
+import android.content.Context;
 
 import app.prefs.ResultContract;
 
-import util.StackTraceHelper;
+import runtime.StackTraceHelper;
 
 public final class IntentResultContract extends ResultContract {
     @Override
-    public final Intent createIntent(m_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         // The input is already the intent and is returned as is; only the context is checked.
         Intent intent = (Intent) input;
         StackTraceHelper.checkParameter("context", context);
@@ -18,8 +18,8 @@ public final class IntentResultContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // The result pairs the returned intent, which may be null, with its result code.
-        return new androidx.activity.result.b_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

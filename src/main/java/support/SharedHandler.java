@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.c4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.u_2;
@@ -104,7 +103,7 @@ import executors.TaskExecutor;
 
 import time.TimeSource;
 
-import inject.ValueProvider;
+import provider.ValueProvider;
 
 import transport.EventPriority;
 
@@ -114,7 +113,7 @@ import scheduling.ScheduleValue;
 
 import handlers.CallbackDispatcher;
 
-import drawing.GradientLayer;
+import layers.GradientLayer;
 
 import fontprovider.FontFileInfo;
 
@@ -282,7 +281,7 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
 
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((ValueProvider) this.target).get();
+        TimeSource clock = (TimeSource) ((ValueProvider) this.target).provide();
         ConfigBuilder configBuilder = new ConfigBuilder(6);
         EventPriority defaultPriority = EventPriority.DEFAULT;
         ValueBuilder defaultBuilder = new ValueBuilder(12);
@@ -343,25 +342,8 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
     }
 
     @Override
-    public final boolean onMenuItemSelected(ItemMenu itemMenu, MenuItem menuItem) {
-        ActionMenuView actionMenuView = (ActionMenuView) this.target;
-        if (actionMenuView.R != null) {
-            return ((CallbackDispatcher) ((ActionMenuView) this.target).R).onMenuItemClick(menuItem);
-        }
-        return false;
-    }
-
-    @Override
     public final void onFailure() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
-    }
-
-    @Override
-    public final void onMenuModeChange(ItemMenu itemMenu) {
-        MenuChangeListener listener = ((ActionMenuView) this.target).M;
-        if (listener != null) {
-            listener.onMenuModeChange(itemMenu);
-        }
     }
 
     @Override
@@ -386,7 +368,7 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
         // with no result set. Other items are not handled.
         if (itemId == R.id.action_confirm) {
             Intent intent = new Intent();
-            intent.putExtra("position_select", ((SelectSettingRadioFontActivity) this.target).position);
+            intent.putExtra("position_select", ((SelectSettingRadioFontActivity) this.target).selectedPosition);
             ((SelectSettingRadioFontActivity) this.target).setResult(-1, intent);
         } else if (itemId != R.id.action_cancel) {
             return false;

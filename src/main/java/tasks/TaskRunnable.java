@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
-import app.wallpaper.ui.b1_2;
+import app.wallpaper.ui.SelectImageSaveTask;
 
 import n6.s0;
 
@@ -375,7 +375,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Always posts back to the main thread, on success or failure, so the UI can read
                 // the bitmaps or the pending message.
-                selectImageActivity.mainHandler.post(new b1_2(selectImageActivity, 2));
+                selectImageActivity.mainHandler.post(new SelectImageSaveTask(selectImageActivity, 2));
                 break;
             }
             case 13: {

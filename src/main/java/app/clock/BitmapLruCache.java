@@ -14,10 +14,9 @@ public final class BitmapLruCache extends LruCache<String, Bitmap> {
     return value.getByteCount() / 1024;
   }
 
-  protected BitmapLruCache() {
-    // LruCache rejects a max size of 0 or less with an IllegalArgumentException, so this
-    // constructor cannot complete.
-    super(0);
+  public BitmapLruCache() {
+    // An eighth of the memory the app may use, in kilobytes.
+    super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8));
   }
 
 }

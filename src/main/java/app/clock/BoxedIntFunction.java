@@ -5,9 +5,9 @@ import java.util.function.IntFunction;
 /**
  * Boxes an int into an Integer, for example to map an IntStream to objects.
  */
-public final class BoxedIntFunction implements IntFunction<Object> {
+public final class BoxedIntFunction implements IntFunction<Integer> {
     @Override
-    public Object apply(int value) {
+    public Integer apply(int value) {
         return value;
     }
 }

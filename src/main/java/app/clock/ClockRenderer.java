@@ -73,7 +73,7 @@ final public class ClockRenderer
         testMinute=Integer.parseInt(host.getContext().getResources().getString(R.string.test_minute));
     }
 
-    public final void update() {
+    public final void prepare() {
         // ── Rotação ───────────────────────────────────────────
         Integer computedRotation = ((WindowManager) this.host.getContext().getSystemService("window")).getDefaultDisplay().getRotation();
         if (rotation == null || !rotation.equals(computedRotation)) {
@@ -399,19 +399,19 @@ final public class ClockRenderer
             txt = txt.replaceAll("/", this.dateLayer.label);
 
             // 🔧 desenha fundo da faixa (tarja com largura total da tela)
-            if (this.dateLayer.shadow != null) {
+            if (this.dateLayer.banner != null) {
                 float top = this.dateLayer.position - textShadow * 5;       // margem vertical acima do texto
                 float bottom = this.dateLayer.position + this.dateLayer.fontSize + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
                 float right = this.host.getId();
 
-                canvas.drawRect(left, top, right, bottom, this.dateLayer.shadow);
+                canvas.drawRect(left, top, right, bottom, this.dateLayer.banner);
             }
 
             // The text is drawn twice, offset by ±2.5 % of the font size, to fake a drop shadow.
-            // The first pass (banner paint for the date) lies underneath.
-            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.fontSize + textShadow, this.dateLayer.paint);
-            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.dateLayer.position + this.dateLayer.fontSize - textShadow, this.dateLayer. banner);
+            // The first pass (the shadow paint) lies underneath.
+            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.fontSize + textShadow, this.dateLayer.shadow);
+            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.dateLayer.position + this.dateLayer.fontSize - textShadow, this.dateLayer.paint);
 
         }
 
@@ -433,8 +433,7 @@ final public class ClockRenderer
                 canvas.drawRect(left, top, right, bottom, this.hourLayer.banner);
             }
 
-            // Here the shadow paint draws the lower copy, and it is null when lines are off. The
-            // date band uses the banner paint instead.
+            // The shadow paint draws the lower copy, as in the date band.
             canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 + textShadow, this.hourLayer.position + this.hourLayer.fontSize + textShadow, this.hourLayer.shadow);
             canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 - textShadow, this.hourLayer.position + this.hourLayer.fontSize - textShadow, this.hourLayer.paint);
 

@@ -20,7 +20,7 @@ public final class ImageClickListener implements View.OnClickListener {
     // Assumes the handler's target is this activity; any other target throws ClassCastException.
     final SelectSettingBlockImageActivity activity = (SelectSettingBlockImageActivity) listener.target;
 
-    activity.selectedName = item.name;
+    activity.selectedImage = item.name;
 
     final BitmapCache bitmapCache = BitmapCache.of(activity);
 

@@ -37,7 +37,7 @@ public final class ImageSettingAdapter extends RecyclerAdapter {
     final ImageItem item = (ImageItem) list.get(index);
     final BitmapCache bitmapCache;
 
-    if (!activity.enabled) {
+    if (!activity.enable) {
       bitmapCache = BitmapCache.of(context);
 
       // While disabled, loads by path, with a fallback.

@@ -50,7 +50,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 
     // Rows are never recycled, so per-row alpha and listeners from an earlier bind can't leak into
     // other rows.
-    holder.setRecyclable(false);
+    holder.setIsRecyclable(false);
 
     final List list = items;
     final SettingItem item = (SettingItem) list.get(index);
@@ -202,6 +202,13 @@ public final class SettingsAdapter extends RecyclerAdapter {
   public SettingsAdapter(final Context context, final ArrayList arrayList) {
     this.items = arrayList;
     this.context = context;
+  }
+
+  /**
+   * Redraws every row from its item's current values.
+   */
+  public void refresh() {
+    notifyDataSetChanged();
   }
 
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.concurrent.Executor;
 
-import concurrent.TaskExecutor;
+import executors.TaskExecutor;
 import versions.VersionBytes;
 
 public final class AssetLoader {

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
-import arrays.ArrayRanges;
+import enums.ArrayRanges;
 
 import binders.Binder;
 
@@ -573,7 +573,7 @@ public abstract class EnumStrings {
         return "null";
     }
 
-    public static int[] formatDataValues() {
+    public static int[] _values() {
         return ArrayRanges.ordinals(14);
     }
 
@@ -585,7 +585,7 @@ public abstract class EnumStrings {
      * Checks all 14 format names in order; an unmatched name gives 1.
      */
     public static int formatDataType(String formatData) {
-        for (int value : formatDataValues()) {
+        for (int value : _values()) {
             if (formatDataName(value).equals(formatData)) {
                 return value;
             }

@@ -6,8 +6,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import concurrent.TaskExecutor;
-import core.WallpaperScheduler;
+import executors.TaskExecutor;
+import scheduler.WallpaperScheduler;
 
 public final class StartupTask implements Runnable {
     public final Context context;

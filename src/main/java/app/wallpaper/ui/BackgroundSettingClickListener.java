@@ -59,7 +59,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
         String message;
         IgnoreDialogListener listener;
         // With the limit on, no more than two favorites are kept
-        if (activity.limitFavorites && favorites.size() >= 2) {
+        if (activity.isProduction && favorites.size() >= 2) {
             builder = new AlertDialog.Builder(activity);
             message = activity.getString(R.string.not_added_favorite);
             listener = new IgnoreDialogListener(0);
@@ -81,7 +81,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!activity.limitFavorites) {
+            if (!activity.isProduction) {
                 // Also export the image and the favorites list to the public Downloads folder
                 File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File folder = new File(downloads.getAbsolutePath() + "/wallclock");

@@ -18,10 +18,10 @@ public final class ImageSettingRefreshTask implements Runnable {
     public final void run() {
         ImageSettingActivity host = this.activity;
         if (this.mode != 0) {
-            host.settingsAdapter.d();
+            host.settingsAdapter.notifyDataSetChanged();
             host.settingsView.post(null);
         } else {
-            host.settingsAdapter.d();
+            host.settingsAdapter.notifyDataSetChanged();
             host.settingsView.post(null);
         }
 

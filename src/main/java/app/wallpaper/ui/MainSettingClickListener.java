@@ -50,7 +50,7 @@ public final class MainSettingClickListener implements View.OnClickListener {
                             .getFavorites();
                     // In production at most two favorites are allowed. The click is refused once
                     // the list already holds two. Outside production there is no limit.
-                    if (!activity.isProduction || favorites.size() < 2) {
+                    if (!activity.isProd || favorites.size() < 2) {
                         File dir = activity.getApplicationContext().getDir("favorite", 0);
                         // The file name is the timestamp in milliseconds, for example
                         // 1700000000000.jpg. Two saves within the same millisecond would write to
@@ -77,7 +77,7 @@ public final class MainSettingClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         // Outside production, also export a copy and the favorites list to Downloads/wallclock
-                        if (!activity.isProduction) {
+                        if (!activity.isProd) {
                             File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                             File exportDir = new File(publicDirectory.getAbsolutePath() + "/" + "wallclock");
                             // This list is read before the addFavorite call below, so the exported

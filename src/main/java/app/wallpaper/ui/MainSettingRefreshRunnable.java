@@ -19,14 +19,14 @@ public final class MainSettingRefreshRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainSettingActivity activity = this.activity;
-                activity.settingsAdapter.notifyDataSetChanged();
+                activity.mAdapter.notifyDataSetChanged();
                 // Posting null adds no work to the view's queue.
-                activity.settingsList.post(null);
+                activity.mRecyclerView.post(null);
                 return;
             default:
                 MainSettingActivity settingActivity = this.activity;
-                settingActivity.settingsAdapter.notifyDataSetChanged();
-                settingActivity.settingsList.post(null);
+                settingActivity.mAdapter.notifyDataSetChanged();
+                settingActivity.mRecyclerView.post(null);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class SelectImageSaveTask implements Runnable {
                     // Sleeps one second before writing. The error is cleared first so the earlier
                     // state does not leak into the new result.
                     TimeUnit.SECONDS.sleep(1L);
-                    activity.setError(null);
+                    activity.setPendingPath(null);
                     byte[] portrait = activity.portraitStream.toByteArray();
                     // Fixed names overwrite the previous image_port, image_low and image_land
                     // files. If one write fails, the earlier files stay written.
@@ -62,9 +62,9 @@ public final class SelectImageSaveTask implements Runnable {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     Log.i("SAVE_IMAGE", "Error", exception);
-                    // The error text is stored through setError and later read back as pendingPath
-                    // when the result is reported.
-                    activity.setError(activity.getString(R.string.image_error_save));
+                    // The error text is stored as pendingPath and read back when the result is
+                    // reported.
+                    activity.setPendingPath(activity.getString(R.string.image_error_save));
                 }
                 // Report the result on the main thread
                 activity.mainHandler.post(new SelectImageSaveTask(activity, 1));

@@ -44,9 +44,9 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1:
                 ModelEntry modelEntry = (ModelEntry) this.payload;
                 ModelSettingActivity modelSettingActivity = modelEntry.activity;
-                modelSettingActivity.selectedImageSetting = modelEntry.value;
+                modelSettingActivity.mImageSetting = modelEntry.value;
                 BitmapCache.getInstance(modelSettingActivity.getApplicationContext())
-                        .loadImageAsync(modelEntry.imageUrl, modelSettingActivity.previewImage);
+                        .loadImageAsync(modelEntry.imageUrl, modelSettingActivity.mBlockImage);
                 return;
             case 2:
                 SelectImageActivity selectImageActivity = (SelectImageActivity) this.payload;

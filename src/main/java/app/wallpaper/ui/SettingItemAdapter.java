@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.brarolor.wallpaperclock.components.SelectSettingColorBarActivity;
@@ -24,7 +25,6 @@ import app.clock.SettingRadioHolderE;
 import app.clock.StringHolder;
 import app.clock.StringPair;
 import app.prefs.BitmapCache;
-import tasks.ActivityHost;
 import app.recycler.RecyclerAdapter;
 import app.recycler.SettingViewHolder;
 
@@ -37,11 +37,11 @@ import java.util.List;
  */
 public final class SettingItemAdapter extends RecyclerAdapter {
     public final int viewType;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final List items;
     public final Context context;
 
-    public SettingItemAdapter(ActivityHost activityHost, ArrayList items, Context context, int viewType) {
+    public SettingItemAdapter(AppCompatActivity activityHost, ArrayList items, Context context, int viewType) {
         this.viewType = viewType;
         this.activity = activityHost;
         this.items = items;
@@ -114,11 +114,11 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 SettingRadioHolderA settingRadioHolderA = (SettingRadioHolderA) settingViewHolder;
                 LabelPair labelPair = (LabelPair) this.items.get(position);
                 settingRadioHolderA.radioButton.setText(labelPair.value);
-                String selectedValue = ((SelectSettingRadioActivity) this.activity).selectedValue;
+                String selectedValue = ((SelectSettingRadioActivity) this.activity).selectedPosition;
                 String key = labelPair.key;
                 Log.i("RADIO_DEV", selectedValue + " - " + key);
-                // This throws if the activity's selectedValue is null.
-                settingRadioHolderA.radioButton.setChecked(((SelectSettingRadioActivity) this.activity).selectedValue.equals(key));
+                // This throws if the activity's selectedPosition is null.
+                settingRadioHolderA.radioButton.setChecked(((SelectSettingRadioActivity) this.activity).selectedPosition.equals(key));
                 return;
             case 4:
                 SettingRadioHolderC settingRadioHolderC = (SettingRadioHolderC) settingViewHolder;
@@ -129,8 +129,8 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 // Values look like "C_#RRGGBB". The prefix is stripped before parsing, and a
                 // malformed colour throws IllegalArgumentException.
                 settingRadioHolderC.radioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorValue.replace("C_", ""))));
-                // This is a substring match, so an empty selectedValue marks every row as checked.
-                settingRadioHolderC.radioButton.setChecked(colorValue.contains(((SelectSettingRadioColorActivity) this.activity).selectedValue));
+                // This is a substring match, so an empty selectedColor marks every row as checked.
+                settingRadioHolderC.radioButton.setChecked(colorValue.contains(((SelectSettingRadioColorActivity) this.activity).selectedColor));
                 settingRadioHolderC.radioButton.setBackgroundResource(colorValue.equals("C_#000000") ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             default:
@@ -153,7 +153,7 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 settingRadioHolderE.radioButton.setText(stringPair.value);
                 // The selection compares the lower-cased name, so selectedFont must be stored in
                 // lower case.
-                settingRadioHolderE.radioButton.setChecked(((SelectSettingRadioFontActivity) this.activity).selectedFont.equals(stringPair.name.toLowerCase()));
+                settingRadioHolderE.radioButton.setChecked(((SelectSettingRadioFontActivity) this.activity).selectedPosition.equals(stringPair.name.toLowerCase()));
                 return;
         }
     }

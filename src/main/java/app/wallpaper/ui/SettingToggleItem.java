@@ -13,9 +13,9 @@ import settings.SettingsStore;
  */
 public final class SettingToggleItem extends CheckSettingItem {
     public final int activity;
-    public final e.l_2 target;
+    public final tasks.ActivityHost target;
 
-    public SettingToggleItem(e.l_2 target,
+    public SettingToggleItem(tasks.ActivityHost target,
                              String title,
                              String subtitle,
                              Boolean checked,

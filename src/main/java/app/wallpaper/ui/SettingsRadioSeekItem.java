@@ -10,7 +10,7 @@ import app.clock.TextSettingItem;
 import app.util.EnumStrings;
 import settings.SettingsStore;
 import tasks.ActivityHost;
-import util.ArrayRanges;
+import enums.ArrayRanges;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class SettingsRadioSeekItem extends TextSettingItem {
                 ArrayList arrayList3 = new ArrayList();
                 // Three background formats (0 to 2). Ids and labels are added in the same order,
                 // so their positions correspond.
-                for (int intValue : ArrayRanges.range(3)) {
+                for (int intValue : ArrayRanges.ordinals(3)) {
                     arrayList3.add(EnumStrings.linearGradientName(intValue));
                     arrayList2.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(intValue)));
                 }

@@ -8,7 +8,7 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 import app.clock.TextSettingItem;
 import app.util.EnumStrings;
 import settings.SettingsStore;
-import util.ArrayRanges;
+import enums.ArrayRanges;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class TimeFormatSelectItem extends TextSettingItem {
                 ArrayList arrayList2 = new ArrayList();
                 // Two time formats (0 and 1). Ids and labels are filled in parallel, so index i of
                 // each refers to the same format.
-                for (int intValue : ArrayRanges.range(2)) {
+                for (int intValue : ArrayRanges.ordinals(2)) {
                     arrayList2.add(EnumStrings.formatTimeName(intValue));
                     arrayList.add(timeSettingActivity.getString(EnumStrings.formatTimeLabel(intValue)));
                 }

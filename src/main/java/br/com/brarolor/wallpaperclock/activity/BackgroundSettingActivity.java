@@ -48,7 +48,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
     public RecyclerView settingsList;
     public SettingsAdapter settingsAdapter;
     public Bitmap previewBitmap;
-    public ClockRenderer wallpaperRenderer;
+    public ClockRenderer previewRenderer;
     public ImageView previewImage;
     public String loadingText;
     public int textSize;
@@ -56,17 +56,17 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
     public BackgroundColorItem secondaryColorItem;
     public SettingsRadioSeekItem formatItem;
     public SettingsRadioSeekItem repeatItem;
-    public int id;
-    public int color;
+    public int screenWidth;
+    public int screenHeight;
     public float scale;
     @Override
-    public final String getLoadingText() {
+    public final String getName2() {
         return loadingText;
     }
 
     @Override
     public final int getId() {
-        return id;
+        return screenWidth;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
 
     @Override
     public final int getColor() {
-        return color;
+        return screenHeight;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
 
         // Production mode holds only when the "ambiente" string resource is exactly "PROD".
         this.isProduction = this.getResources().getString(R.string.ambiente).equals("PROD");
-        this.wallpaperRenderer = new ClockRenderer(this);
+        this.previewRenderer = new ClockRenderer(this);
         // getLayout returns this value, so the layout reported through SettingsConfig is fixed at
         // 87.
         textSize = 87;
@@ -303,7 +303,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
         // activity is destroyed.
         this.previewBitmap.recycle();
         this.previewBitmap = null;
-        this.wallpaperRenderer = null;
+        this.previewRenderer = null;
         this.previewImage = null;
 
         //Faço o release espeficico de cada activity

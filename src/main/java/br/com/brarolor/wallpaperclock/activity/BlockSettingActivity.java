@@ -48,13 +48,13 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
     public RecyclerView settingsList;
     public SettingsAdapter settingsAdapter;
     public Bitmap previewBitmap;
-    public ClockRenderer wallpaperRenderer;
+    public ClockRenderer previewRenderer;
     public ImageView previewImage;
     public String loadingText;
     public int textSize;
     public SettingToggleItem showItem;
-    public int id;
-    public int color;
+    public int screenWidth;
+    public int screenHeight;
     public float scale;
 
     public BlockOptionItem formatItem;
@@ -66,13 +66,13 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
     public BlockImageItem twoItem;
 
     @Override
-    public final String getLoadingText() {
+    public final String getName2() {
         return loadingText;
     }
 
     @Override
     public final int getId() {
-        return id;
+        return screenWidth;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
 
     @Override
     public final int getColor() {
-        return color;
+        return screenHeight;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
     public final void setupViews() {
 
         this.isProduction = this.getResources().getString(R.string.ambiente).equals("PROD");
-        this.wallpaperRenderer = new ClockRenderer(this);
+        this.previewRenderer = new ClockRenderer(this);
         textSize = 87;
         loadingText = this.getString(R.string.Carregando);
         previewImage = findViewById(R.id.imgPreview);
@@ -343,7 +343,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
         // previewBitmap has to be set elsewhere before this runs.
         this.previewBitmap.recycle();
         this.previewBitmap = null;
-        this.wallpaperRenderer = null;
+        this.previewRenderer = null;
         this.previewImage = null;
 
         //Faço o release espeficico de cada activity

@@ -48,7 +48,7 @@ public class FavoriteSettingActivity extends ActivityHost {
         setContentView(R.layout.activity_setting_favorite);
 
         Log.i("DEV-ACTIVITY", this.getClass().getName());
-        List<FavoriteEntry> settings = new ArrayList<>();
+        ArrayList<FavoriteEntry> settings = new ArrayList<>();
         List<String> blocks = SettingsStore.getInstance(getApplicationContext()).getFavorites();
 
         setTitle(getString(R.string.favorites) + " " + blocks.size() + "/2");
@@ -68,7 +68,7 @@ public class FavoriteSettingActivity extends ActivityHost {
             // Images sit in the app's private "favorite" directory, named after the favorite with
             // a ".jpg" extension.
             String url = uriPath + "/" + data[0] + ".jpg";
-            FavoriteEntry page = new FavoriteEntry(this, block, title, url);
+            FavoriteEntry page = new FavoriteEntry(this, title, block, url);
             settings.add(page);
         }
 

@@ -50,9 +50,9 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
     public ImageSettingSelectItem imageSelectItem;
     public SettingToggleItem imageShowItem;
     public int previewLayout;
-    public int previewColor;
-    public float previewScale;
-    public int previewId;
+    public int screenHeight;
+    public float scale;
+    public int screenWidth;
     public String loadingText;
 
     @Override
@@ -67,12 +67,12 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
 
     @Override
     public final int getId() {
-        return previewId;
+        return screenWidth;
     }
 
     @Override
     public final int getColor() {
-        return previewColor;
+        return screenHeight;
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
 
     @Override
     public final float getScale() {
-        return previewScale;
+        return scale;
     }
 
     public Boolean isProduction = false;
-    public ClockRenderer previewLoader;
+    public ClockRenderer previewRenderer;
     public ImageView previewImage;
 
     @Override
@@ -115,7 +115,7 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
         setContentView(R.layout.activity_base);
         Log.i("JDOE-ACTIVITY", this.getClass().getName());
 
-        List<SettingItem> settingItems = new ArrayList<>();
+        ArrayList<SettingItem> settingItems = new ArrayList<>();
 
         settingItems.add(imageShowItem = new SettingToggleItem(this,
                 getString(R.string.show),
@@ -144,8 +144,8 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
 
     public final void loadPreview() {
         isProduction = getResources().getString(R.string.ambiente).equals("PROD");
-        previewLoader = new ClockRenderer(this);
-        previewId = 87;
+        previewRenderer = new ClockRenderer(this);
+        previewLayout = 87;
         loadingText = getString(R.string.Carregando);
         previewImage = (ImageView) findViewById(R.id.imgPreview);
         (findViewById(R.id.imgSetFavorite)).setOnClickListener(new ActionClickListener(this, 0));
@@ -194,7 +194,7 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
         settingsView.setAdapter(null);
         previewBitmap.recycle();
         previewBitmap = null;
-        previewLoader = null;
+        previewRenderer = null;
         previewImage = null;
         AdManager.destroy(findViewById(R.id.adMobView));
     }

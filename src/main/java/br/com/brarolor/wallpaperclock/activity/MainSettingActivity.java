@@ -69,7 +69,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
     public ImageView imgPreview;
 
     public Bitmap previewBitmap;
-    public ClockRenderer clockRenderer;
+    public ClockRenderer previewRenderer;
     public int fullSize;
     public String loadingMessage;
     public Boolean isProd;
@@ -80,9 +80,9 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
     public SettingActivityLauncher dateSetting;
     public SettingActivityLauncher hourSetting;
     public SettingActivityLauncher batterySetting;
-    public int fullWidth;
-    public int fullHeight;
-    public float fullScale;
+    public int screenWidth;
+    public int screenHeight;
+    public float scale;
 
 
     public MainSettingActivity() {
@@ -256,7 +256,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
 
         isProd = getResources().getString(R.string.ambiente).equals("PROD");
 
-        clockRenderer = new ClockRenderer(this);
+        previewRenderer = new ClockRenderer(this);
 
         // fullSize is returned through getLayout to the renderer.
         fullSize = 87;
@@ -336,7 +336,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
             previewBitmap.isRecycled();
         }
         previewBitmap = null;
-        clockRenderer = null;
+        previewRenderer = null;
         imgPreview = null;
 
         // Destroy the AdView.
@@ -383,7 +383,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
 
     @Override
     public final int getId() {
-        return fullWidth;
+        return screenWidth;
     }
 
     @Override
@@ -393,12 +393,12 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
 
     @Override
     public final int getColor() {
-        return fullHeight;
+        return screenHeight;
     }
 
     @Override
     public final float getScale() {
-        return fullScale;
+        return scale;
     }
 
 }

@@ -21,12 +21,12 @@ import app.clock.ClockRenderer;
 public class TestScreenActivity extends ActivityHost implements SettingsConfig {
 
     public ImageView fullImage;
-    public ClockRenderer renderer;
+    public ClockRenderer previewRenderer;
     public int fullSize;
     public String fullText;
-    public int fullWidth;
-    public int fullHeight;
-    public float fullScale;
+    public int screenWidth;
+    public int screenHeight;
+    public float scale;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -42,7 +42,7 @@ public class TestScreenActivity extends ActivityHost implements SettingsConfig {
 
         fullSize = 87;
         fullText = getString(R.string.Carregando);
-        renderer = new ClockRenderer(this);
+        previewRenderer = new ClockRenderer(this);
 
         // The value 8 selects a different BitmapRenderTask mode from the 7 used by the settings
         // preview.
@@ -61,7 +61,7 @@ public class TestScreenActivity extends ActivityHost implements SettingsConfig {
 
     @Override
     public final int getId() {
-        return fullWidth;
+        return screenWidth;
     }
 
     @Override
@@ -71,11 +71,11 @@ public class TestScreenActivity extends ActivityHost implements SettingsConfig {
 
     @Override
     public final int getColor() {
-        return fullHeight;
+        return screenHeight;
     }
 
     @Override
     public final float getScale() {
-        return fullScale;
+        return scale;
     }
 }

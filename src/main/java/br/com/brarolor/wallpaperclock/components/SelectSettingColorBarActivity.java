@@ -1,6 +1,7 @@
 package br.com.brarolor.wallpaperclock.components;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +55,7 @@ public class SelectSettingColorBarActivity extends AppCompatActivity {
         ArrayList items = new ArrayList<>();
         // Colours are boxed to Integer so the selected one can be removed by value rather than by
         // index.
-        colorList = Arrays.stream(this.getResources().getIntArray(R.array.material_string_colors)).mapToObj(new BoxedIntFunction()).collect(Collectors.toList());
+        colorList = Arrays.stream(this.getResources().getStringArray(R.array.material_string_colors)).mapToInt(color -> Color.parseColor(color.replace("C_", ""))).mapToObj(new BoxedIntFunction()).collect(Collectors.toList());
         // Move the currently selected color to the front of the list
         Optional<Integer> first = colorList.stream().filter(new ColorPredicate(this)).findFirst();
         // Removing and reinserting at index 0 moves the match to the front; with no match the

@@ -14,7 +14,7 @@ import app.wallpaper.ui.SettingItemAdapter;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import graphics.GradientLayer;
+import layers.GradientLayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

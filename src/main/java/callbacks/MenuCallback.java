@@ -1,0 +1,39 @@
+package callbacks;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import br.com.brarolor.wallpaperclock.components.SelectSettingRadioActivity;
+import br.com.brarolor.wallpaperclockbatterydigital.R;
+
+/**
+ * Toolbar handler of the pickers, told apart by kind; kind 12 is the radio list.
+ */
+public final class MenuCallback implements Toolbar.OnMenuItemClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public MenuCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // Confirm returns the selected id with result code -1 (RESULT_OK); cancel finishes with no result
+        // set. Other items are not handled.
+        if (itemId == R.id.action_confirm) {
+            Intent intent = new Intent();
+            intent.putExtra("position_select", ((SelectSettingRadioActivity) this.target).selectedPosition);
+            ((SelectSettingRadioActivity) this.target).setResult(-1, intent);
+        } else if (itemId != R.id.action_cancel) {
+            return false;
+        }
+        ((SelectSettingRadioActivity) this.target).finish();
+        return true;
+    }
+}

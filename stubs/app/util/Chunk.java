@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Stands in for profileinstaller's profile chunk.
+ */
+public class Chunk {
+}

@@ -1,0 +1,7 @@
+package binders;
+
+/**
+ * Stand-in for a library-internal binder type; EnumStrings only names it.
+ */
+public interface Binder {
+}

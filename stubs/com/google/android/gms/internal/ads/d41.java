@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for a Play services ads internal interface; only the members AppModules implements.
+ */
+public interface d41 {
+}

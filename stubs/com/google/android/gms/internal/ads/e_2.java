@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for a Play services ads internal interface; only the members AppModules implements.
+ */
+public interface e_2 {
+    void h();
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for a Play services ads internal class; only the members AppModules calls.
+ */
+public class rj1 {
+    public String a;
+}

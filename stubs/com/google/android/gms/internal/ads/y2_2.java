@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for a Play services ads internal class; only the members AppModules calls.
+ */
+public class y2_2 implements i_2 {
+}

@@ -1,0 +1,9 @@
+package menu;
+
+import android.view.Menu;
+
+/**
+ * Stands in for appcompat's internal menu builder.
+ */
+public interface ItemMenu extends Menu {
+}

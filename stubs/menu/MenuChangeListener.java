@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * Stands in for appcompat's internal menu builder callback.
+ */
+public interface MenuChangeListener {
+}

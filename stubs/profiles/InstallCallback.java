@@ -1,0 +1,7 @@
+package profiles;
+
+/**
+ * Stands in for a library's internal install callback.
+ */
+public interface InstallCallback {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Stands in for a library's internal component registry entry.
+ */
+public class ComponentEntry {
+}

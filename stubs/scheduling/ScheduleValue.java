@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Stands in for the transport scheduler's per-priority value.
+ */
+public class ScheduleValue {
+}

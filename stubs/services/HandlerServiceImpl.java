@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Stand-in for a library-internal service implementation; only the constructor EnumStrings calls.
+ */
+public class HandlerServiceImpl implements core.HandlerService {
+}

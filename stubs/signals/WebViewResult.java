@@ -1,0 +1,7 @@
+package signals;
+
+/**
+ * Stands in for the Mobile Ads SDK's internal webview initialisation result.
+ */
+public class WebViewResult {
+}

@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * Stands in for the transport runtime's clock.
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,7 @@
+package v6;
+
+/**
+ * Stand-in for a library-internal encoder registry; AppModules only casts it.
+ */
+public interface a_2 {
+}
