@@ -18,10 +18,10 @@ public final class BatterySettingRefreshTask implements Runnable {
     public final void run() {
         BatterySettingActivity host = this.activity;
         if (this.mode != 0) {
-            host.settingsAdapter.d();
+            host.settingsAdapter.refresh();
             host.settingsList.post(null);
         } else {
-            host.settingsAdapter.d();
+            host.settingsAdapter.refresh();
             host.settingsList.post(null);
         }
 

@@ -26,9 +26,8 @@ public final class BatteryToggleItem extends CheckSettingItem {
     public final void onClick() {
         BatterySettingActivity host = this.activity;
         if (mode != 0) {
-            // The row state is flipped, but the value saved below is this.checked as it stands at
-            // that point, not the flipped value.
-            host.statusItem.checked = !this.checked;
+            // The row is this item, so the value saved below is the flipped one.
+            host.showStatusItem.checked = !this.checked;
             SettingsStore.getInstance(host.getApplicationContext()).putBoolean("battery_status_show", this.checked);
             // Calling onActivityResult with zeros makes the host refresh its preview and list.
             host.onActivityResult(0, 0, null);

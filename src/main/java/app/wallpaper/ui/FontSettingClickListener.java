@@ -60,7 +60,7 @@ public final class FontSettingClickListener implements View.OnClickListener {
         String message;
         NoOpDialogListener listener;
         // With the limit on, no more than two favorites are kept
-        if (activity.limitFavorites && favorites.size() >= 2) {
+        if (activity.isProduction && favorites.size() >= 2) {
             builder = new AlertDialog.Builder(activity);
             message = activity.getString(R.string.not_added_favorite);
             listener = new NoOpDialogListener(0);
@@ -82,7 +82,7 @@ public final class FontSettingClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!activity.limitFavorites) {
+            if (!activity.isProduction) {
                 // Also export the image and the favorites list to the public Downloads folder
                 File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File folder = new File(downloads.getAbsolutePath() + "/wallclock");

@@ -23,7 +23,7 @@ public final class MainActivityConsentAction implements w5.a_2 {
                 host.grantAdsConsent();
                 // Mode 1 also shows the privacy options button only when privacy options are
                 // REQUIRED, and hides it otherwise (GONE).
-                host.privacyOptionsButton.setVisibility(host.consentInfo.b() == w5.d_2.REQUIRED ? 0 : 8);
+                host.adsConsentButton.setVisibility(host.consentInfo.b() == w5.d_2.REQUIRED ? 0 : 8);
             }
 
             e4.h_2.k(host, new MainActivityAdConsentCallback(host), new a6.b_2(2));

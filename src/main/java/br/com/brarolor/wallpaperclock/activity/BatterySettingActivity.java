@@ -47,24 +47,24 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
     public RecyclerView settingsList;
     public SettingsAdapter settingsAdapter;
     public Bitmap previewBitmap;
-    public ClockRenderer wallpaperRenderer;
+    public ClockRenderer previewRenderer;
     public ImageView previewImage;
     public String loadingText;
     public int textSize;
     public BatteryToggleItem showItem;
     public BatteryToggleItem showStatusItem;
     public SettingsRadioSeekItem fontSizeItem;
-    public int id;
-    public int color;
+    public int screenWidth;
+    public int screenHeight;
     public float scale;
     @Override
-    public final String getLoadingText() {
+    public final String getName2() {
         return loadingText;
     }
 
     @Override
     public final int getId() {
-        return id;
+        return screenWidth;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
 
     @Override
     public final int getColor() {
-        return color;
+        return screenHeight;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
     public final void setupViews() {
 
         this.isProduction = this.getResources().getString(R.string.ambiente).equals("PROD");
-        this.wallpaperRenderer = new ClockRenderer(this);
+        this.previewRenderer = new ClockRenderer(this);
         textSize = 87;
         loadingText = this.getString(R.string.Carregando);
         previewImage = findViewById(R.id.imgPreview);
@@ -223,7 +223,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
         // previewBitmap has to be set elsewhere before destruction reaches this point.
         this.previewBitmap.recycle();
         this.previewBitmap = null;
-        this.wallpaperRenderer = null;
+        this.previewRenderer = null;
         this.previewImage = null;
 
         //Faço o release espeficico de cada activity

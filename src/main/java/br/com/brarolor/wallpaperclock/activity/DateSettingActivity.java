@@ -55,11 +55,11 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
     public DateOptionItem separatorSetting;
 
     public ImageView previewImage;
-    public ClockRenderer helper;
+    public ClockRenderer previewRenderer;
     public RecyclerView recyclerView;
     public Bitmap previewBitmap;
-    public int previewWidth, previewHeight;
-    public float previewScale;
+    public int screenWidth, screenHeight;
+    public float scale;
 
 
     public String loadingText;
@@ -129,7 +129,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
         String p = getResources().getString(R.string.ambiente);
         production = p.equals("PROD");
 
-        helper = new ClockRenderer(this);
+        previewRenderer = new ClockRenderer(this);
         textSize = 87;
         loadingText = getString(R.string.Carregando);
         previewImage = findViewById(R.id.imgPreview);
@@ -189,7 +189,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         Log.i("DEV-ACTIVITY", this.getClass().getName());
 
-        List<SettingItem> settings = new ArrayList<>();
+        ArrayList<SettingItem> settings = new ArrayList<>();
 
         String title = getString(R.string.show);
         String subtitle = getString(R.string.date_show_description);
@@ -254,7 +254,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
         // finished first.
         previewBitmap.recycle();
         previewBitmap = null;
-        helper = null;
+        previewRenderer = null;
         previewImage = null;
         AdManager.destroyBanner(findViewById(R.id.adMobView));
     }
@@ -291,22 +291,22 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
     @Override
     public final int getColor() {
-        return previewHeight;
+        return screenHeight;
     }
 
     @Override
     public final int getId() {
-        return previewWidth;
+        return screenWidth;
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return loadingText;
     }
 
     @Override
     public final float getScale() {
-        return previewScale;
+        return scale;
     }
 
 

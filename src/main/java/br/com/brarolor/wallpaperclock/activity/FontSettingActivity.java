@@ -59,9 +59,9 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
     public FontColorSettingAction bannerColorItem;
     public FontColorSettingAction dateShadowColorItem;
     public int previewLayout;
-    public int previewColor;
-    public float previewScale;
-    public int previewId;
+    public int screenHeight;
+    public float scale;
+    public int screenWidth;
     public String loadingText;
 
 
@@ -161,12 +161,12 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
 
     @Override
     public final int getId() {
-        return previewId;
+        return screenWidth;
     }
 
     @Override
     public final int getColor() {
-        return previewColor;
+        return screenHeight;
     }
 
     @Override
@@ -176,12 +176,12 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
 
     @Override
     public final float getScale() {
-        return previewScale;
+        return scale;
     }
 
     public Boolean isProduction = false;
 
-    public ClockRenderer previewLoader;
+    public ClockRenderer previewRenderer;
     public ImageView previewImage;
     public Bitmap previewBitmap;
 
@@ -195,7 +195,7 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Calendar cal = Calendar.getInstance();
 
-        List<SettingItem> settingItems = new ArrayList<>();
+        ArrayList<SettingItem> settingItems = new ArrayList<>();
 
         settingItems.add(new HeaderSettingItem(getString(R.string.date_font)));
         settingItems.add(fontItem = new DateFontTypeItem(
@@ -279,8 +279,8 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
     public final void loadPreview() {
         // isProduction is true only when the "ambiente" string resource is exactly "PROD".
         isProduction = getResources().getString(R.string.ambiente).equals("PROD");
-        previewLoader = new ClockRenderer(this);
-        previewId = 87;
+        previewRenderer = new ClockRenderer(this);
+        previewLayout = 87;
         loadingText = getString(R.string.Carregando);
         previewImage = findViewById(R.id.imgPreview);
         (findViewById(R.id.imgSetFavorite)).setOnClickListener(new FontSettingClickListener(this, 0));
@@ -326,7 +326,7 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
         settingsView.setAdapter(null);
         previewBitmap.recycle();
         previewBitmap = null;
-        previewLoader = null;
+        previewRenderer = null;
         previewImage = null;
         AdManager.destroy(findViewById(R.id.adMobView));
     }

@@ -87,9 +87,9 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     public LinearLayout loadLayout, mainLayout;
     public UpdateSettingItem updateItem;
     public MainMenuItem privacyPolicyItem;
-    public ClockRenderer settingsHelper;
-    public int blockCount;
-    public int blockSize;
+    public ClockRenderer previewRenderer;
+    public int screenWidth;
+    public int screenHeight;
     public TextView loadText;
     public int previewSize;
     public float scale;
@@ -108,7 +108,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     @Override
     public final int getId()
     {
-        return this.blockCount;
+        return this.screenWidth;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     @Override
     public final int getColor()
     {
-        return this.blockSize;
+        return this.screenHeight;
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         SettingsAdapter lv_settingsAdapter = new SettingsAdapter(settingAdapterContext, this.settingsItems);
         this.settingsAdapter = lv_settingsAdapter;
         this.getApplicationContext();
-        LinearLayoutManager lv_linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager lv_linearLayoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView.LayoutManager l = lv_linearLayoutManager;
 
         RecyclerView lv_settingList = this.settingsList;
@@ -339,7 +339,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
      */
     public final void startAds() {
         SettingsStore.getInstance(this.getApplicationContext()).putBoolean("ads_consent_user", true);
-        AdLoader.a(this.getApplicationContext());
+        AdLoader.load(this.getApplicationContext());
     }
 
     /**
@@ -348,7 +348,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
      */
     public final void reloadSettings() {
         (this.getResources().getString(R.string.ambiente)).equals("PROD");
-        this.settingsHelper = new ClockRenderer(this);
+        this.previewRenderer = new ClockRenderer(this);
         // Fixed preview size, returned by getLayout.
         this.previewSize = 87;
 

@@ -55,7 +55,7 @@ import review.ReviewManager;
 
 import support.TaskSource;
 
-import config.RemoteConfig;
+import config.RemoteSettings;
 
 /**
  * Settings screen listing the wallpaper options; it also serves as the SettingsConfig the
@@ -159,7 +159,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
         if (days == 0) {
             SettingsStore.getInstance(getApplicationContext()).setReviewDateOpen(System.currentTimeMillis());
         } else {
-            long days_request = RemoteConfig.getInstance().getLong("days_request_review");
+            long days_request = RemoteSettings.getInstance().getLong("days_request_review");
 
             Calendar calendarSaved = Calendar.getInstance();
             calendarSaved.setTimeInMillis(days);

@@ -10,11 +10,11 @@ import android.view.Display;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import tasks.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.clock.ClockRenderer;
 import app.clock.HeaderSettingItem;
 import app.clock.SettingsAdapter;
@@ -37,16 +37,16 @@ import java.util.ArrayList;
  * Settings screen for the time display: a list of toggles and selectors backed by SettingsStore,
  * plus a rendered wallpaper preview that is redrawn whenever a stored preference changes.
  */
-public class TimeSettingActivity extends AppCompatActivity implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
+public class TimeSettingActivity extends ActivityHost implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final static int DEFAULT_INDEX = 0;
-    public Boolean isProd = false;
-    public ClockRenderer clockRenderer;
+    public Boolean isProduction = false;
+    public ClockRenderer previewRenderer;
     public Bitmap previewBitmap;
     public ImageView previewImage;
     public String loadingText;
-    public int id;
-    public int color;
+    public int screenWidth;
+    public int screenHeight;
     public float scale;
     public int layout;
     public TimeToggleItem showTimeItem;
@@ -57,13 +57,13 @@ public class TimeSettingActivity extends AppCompatActivity implements SettingsCo
     public RecyclerView settingsView;
 
     @Override
-    public final String getLoadingText() {
+    public final String getName2() {
         return loadingText;
     }
 
     @Override
     public final int getId() {
-        return id;
+        return screenWidth;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class TimeSettingActivity extends AppCompatActivity implements SettingsCo
 
     @Override
     public final int getColor() {
-        return color;
+        return screenHeight;
     }
 
     @Override
@@ -123,8 +123,8 @@ public class TimeSettingActivity extends AppCompatActivity implements SettingsCo
      * buttons and starts a new preview render each time.
      */
     public final void loadPreview() {
-        isProd = getResources().getString(R.string.ambiente).equals("PROD");
-        clockRenderer = new ClockRenderer(this);
+        isProduction = getResources().getString(R.string.ambiente).equals("PROD");
+        previewRenderer = new ClockRenderer(this);
         // The layout value is handed out through getLayout to SettingsConfig consumers.
         layout = 87;
         loadingText = getString(R.string.Carregando);
@@ -233,7 +233,7 @@ public class TimeSettingActivity extends AppCompatActivity implements SettingsCo
         // the activity is destroyed.
         this.previewBitmap.recycle();
         this.previewBitmap = null;
-        this.clockRenderer = null;
+        this.previewRenderer = null;
         this.previewImage = null;
         AdManager.destroyBanner(findViewById(R.id.adMobView));
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.MenuActionHandler;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.clock.BoxedIntFunction;
 import app.clock.ColorCollector;
 import app.clock.ColorPredicate;

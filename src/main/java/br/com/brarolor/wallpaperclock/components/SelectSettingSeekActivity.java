@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.prefs.Preferences;
+import app.prefs.AdLoader;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
@@ -61,8 +61,8 @@ public class SelectSettingSeekActivity extends ActivityHost {
             if (reason == 0) reason = 10;
             refreshSetting();
 
-            Preferences pref = Preferences.getInstance(getApplicationContext());
-            pref.register(this);
+            AdLoader pref = AdLoader.getInstance(getApplicationContext());
+            pref.attach(this);
         }
         // Runs on every create, including recreation, while extras are read only on a fresh start;
         // a recreated screen is refilled in onRestoreInstanceState.

@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK's form-dismissed listener.
+ */
+public interface ConsentAction {
+    void run();
+}

@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK's consent-information-updated listener.
+ */
+public interface ConsentRefreshListener {
+    void refreshConsent();
+}

@@ -1,0 +1,17 @@
+package forms;
+
+import android.app.Activity;
+
+import consent.ConsentAction;
+import consent.ConsentState;
+
+/**
+ * Stand-in for the consent SDK's consent form, as MainBaseActivity's callbacks name it: it
+ * completes at once, with no dialog, and calls the dismissed listener.
+ */
+public class ConsentDialog {
+    public void show(Activity activity, ConsentAction dismissed) {
+        ConsentState.formCompleted(activity);
+        dismissed.run();
+    }
+}

@@ -1,0 +1,16 @@
+package messaging;
+
+import android.app.Activity;
+
+import consent.ConsentInfoListener;
+import forms.ConsentDialog;
+import listeners.FormFailureListener;
+
+/**
+ * Stand-in for the consent SDK's form loader: the form loads at once.
+ */
+public final class ConsentLoader {
+    public static void loadForm(Activity activity, ConsentInfoListener loaded, FormFailureListener failure) {
+        loaded.onConsentInfoUpdated(new ConsentDialog());
+    }
+}
