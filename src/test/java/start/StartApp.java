@@ -18,6 +18,7 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,33 +37,49 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
+    /**
+     * Starts each MAIN/LAUNCHER activity of the manifest, lets its posted work run, prints the
+     * rows it shows and draws its window; the one with the menu list is launcher.png.
+     */
     @Test
     public void launcher() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-        Intent intent = new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        View loading = activity.findViewById(R.id.llLoad);
-        for (int i = 0; i < 100 && (loading.getVisibility() == View.VISIBLE || i < 10); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        System.out.println("Started " + launcher.activityInfo.name);
-        RecyclerView rows = activity.findViewById(R.id.rcvSettings);
-        if (rows != null) {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView title = rows.getChildAt(i).findViewById(R.id.txtSetting);
-                System.out.println("row: " + title.getText());
+        for (ResolveInfo launcher : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            Intent intent = new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            View loading = activity.findViewById(R.id.llLoad);
+            for (int i = 0; i < 100 && (loading.getVisibility() == View.VISIBLE || i < 10); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
             }
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            System.out.println("Started " + launcher.activityInfo.name);
+            RecyclerView rows = activity.findViewById(R.id.rcvSettings);
+            if (rows != null) {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    System.out.println("  row: " + ((TextView) rows.getChildAt(i).findViewById(R.id.txtSetting)).getText());
+                }
+            } else {
+                printButtons(activity.findViewById(R.id.llPrincipal));
+            }
+            save(root, rows != null ? "launcher.png" : "launcher-" + type.getSimpleName() + ".png");
         }
-        save(root, "launcher.png");
+    }
+
+    static void printButtons(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printButtons(((ViewGroup) view).getChildAt(i));
+            }
+        } else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            System.out.println("  button: " + ((TextView) view).getText());
+        }
     }
 
     static void save(View view, String name) throws Exception {

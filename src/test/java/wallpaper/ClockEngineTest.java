@@ -58,9 +58,10 @@ public class ClockEngineTest {
     public void frameAfterABatteryBroadcast_showsItsLevel() throws Exception {
         ClockEngine engine = show((ClockEngine) service.onCreateEngine(), true);
         battery(42);
+        // The second frame from now began after the broadcast
         int frames = holder.frames;
         engine.onSurfaceRedrawNeeded(holder);
-        waitFor(() -> holder.frames > frames);
+        waitFor(() -> holder.frames > frames + 1);
         engine.onVisibilityChanged(false);
 
         assertTrue(holder.posted.sameAs(testScreenFrame(42)));

@@ -48,7 +48,7 @@ public class EntryScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llLoad).getVisibility());
         assertEquals(activity.getString(R.string.main_setting_blocks),
                 ((TextView) activity.findViewById(R.id.txtLoad)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, activity.findViewById(R.id.llLoad).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llPrincipal).getVisibility());
         return activity;

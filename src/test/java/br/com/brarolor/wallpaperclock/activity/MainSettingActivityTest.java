@@ -6,10 +6,12 @@ import static br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivityT
 import static br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivityTest.row;
 import static br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivityTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 import android.os.Environment;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import config.RemoteSettings;
 
 import settings.SettingsStore;
 
@@ -79,5 +84,36 @@ public class MainSettingActivityTest {
 
         activity.findViewById(R.id.imgSetFull).performClick();
         assertWallpaperPicker(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void reviewRunsOnceTheStoredDateIsOldEnoughAndStoresToday() {
+        RemoteSettings.values.put("days_request_review", "5");
+        try {
+            long day = 24L * 60 * 60 * 1000;
+            SettingsStore store = SettingsStore.getInstance(RuntimeEnvironment.getApplication());
+            store.setReviewDateOpen(System.currentTimeMillis() - 4 * day);
+            long notYet = store.prefs.getLong("review_date_open", 0);
+            start();
+            assertEquals(notYet, store.prefs.getLong("review_date_open", 0));
+            assertFalse(reviewFinished());
+
+            store.setReviewDateOpen(System.currentTimeMillis() - 6 * day);
+            long before = System.currentTimeMillis();
+            start();
+            assertTrue(store.prefs.getLong("review_date_open", 0) >= before);
+            assertTrue(reviewFinished());
+        } finally {
+            RemoteSettings.values.remove("days_request_review");
+        }
+    }
+
+    private static boolean reviewFinished() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReviewManager")) {
+            if (item.type == Log.INFO && item.msg.startsWith("Review flow finished")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
