@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +91,7 @@ public class BackgroundSettingActivityTest {
         assertEquals(7, store.getBackgroundRepeat());
         assertEquals("7 x", value(activity, 5));
         assertEquals(0xFF00FF00, store.getBackgroundColorSecondary());
-        assertEquals(0xFF00FF00, ((android.widget.RadioButton) row(activity, 3).findViewById(R.id.rdbSetting))
+        assertEquals(0xFF00FF00, ((RadioButton) row(activity, 3).findViewById(R.id.rdbSetting))
                 .getButtonTintList().getDefaultColor());
     }
 

@@ -1,5 +1,6 @@
 package br.com.brarolor.wallpaperclock.activity;
 
+import static br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivityTest.awaitPreview;
 import static br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.prefs.BitmapCache;
@@ -55,8 +58,11 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void launcherMenuSettingsRowStartsMainSetting() {
+    public void launcherMenuSettingsRowStartsMainSetting() throws Exception {
         MainBaseActivity activity = startAndLoad(MainBaseActivity.class);
+        awaitPreview(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(540, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imgPreview)).getDrawable()).getBitmap().getWidth());
         row(activity, 2).performClick();
         assertEquals(MainSettingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
