@@ -95,6 +95,7 @@ public class SelectImageActivityTest {
         SettingsStore.getInstance(activity).putBoolean("block_show", false);
         ImageSettingActivity settings = Robolectric.buildActivity(ImageSettingActivity.class).setup().get();
         await(() -> settings.previewBitmap != null);
+        try (FileOutputStream o = new FileOutputStream("/tmp/h8-preview.png")) { settings.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, o); }
         int pixel = settings.previewBitmap.getPixel(5, 5);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
