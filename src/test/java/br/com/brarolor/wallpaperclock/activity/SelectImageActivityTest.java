@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -21,6 +23,8 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -40,7 +47,19 @@ import settings.SettingsStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SelectImageActivityTest.DecodingMedia.class)
 public class SelectImageActivityTest {
+
+    /** Robolectric answers a blank 100x100 here; the framework decodes the picked stream. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     private SelectImageActivity activity;
 
@@ -95,7 +114,6 @@ public class SelectImageActivityTest {
         SettingsStore.getInstance(activity).putBoolean("block_show", false);
         ImageSettingActivity settings = Robolectric.buildActivity(ImageSettingActivity.class).setup().get();
         await(() -> settings.previewBitmap != null);
-        try (FileOutputStream o = new FileOutputStream("/tmp/h8-preview.png")) { settings.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, o); }
         int pixel = settings.previewBitmap.getPixel(5, 5);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
