@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import java.io.File;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import wallpaper.ClockEngine;
+import wallpaper.ClockEngineTest;
 
 /**
  * The start: runs the app in its host, Robolectric. Not a test (surefire skips it by name);
@@ -82,9 +87,37 @@ public class StartApp {
         }
     }
 
+    /**
+     * Creates the live wallpaper service, hands its engine a surface holder over a bitmap (the
+     * host's part) and draws one frame after a battery broadcast.
+     */
+    @Test
+    public void wallpaper() throws Exception {
+        MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
+        service.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        ClockEngineTest.BitmapHolder holder = new ClockEngineTest.BitmapHolder(720, 1280);
+        ClockEngine engine = (ClockEngine) service.onCreateEngine();
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 0, 720, 1280);
+        engine.onVisibilityChanged(true);
+        for (int i = 0; i < 250 && holder.frames == 0; i++) {
+            Thread.sleep(20);
+        }
+        engine.onVisibilityChanged(false);
+        System.out.println("Wallpaper engine drew " + holder.frames + " frame(s) at " + engine.getLayout() + "% " + engine.getName2());
+        save(holder.posted, "wallpaper.png");
+    }
+
     static void save(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        save(bitmap, name);
+    }
+
+    static void save(Bitmap bitmap, String name) throws Exception {
         File dir = new File("target/start");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {

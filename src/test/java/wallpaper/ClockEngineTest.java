@@ -124,12 +124,12 @@ public class ClockEngineTest {
     }
 
     /** The host's part: a surface holder whose canvas draws into a bitmap, keeping each posted frame. */
-    static final class BitmapHolder implements SurfaceHolder {
+    public static final class BitmapHolder implements SurfaceHolder {
         final Bitmap bitmap;
-        volatile Bitmap posted;
-        volatile int frames;
+        public volatile Bitmap posted;
+        public volatile int frames;
 
-        BitmapHolder(int width, int height) {
+        public BitmapHolder(int width, int height) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
 
