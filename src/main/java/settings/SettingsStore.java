@@ -30,7 +30,10 @@ public final class SettingsStore {
 
     public final SharedPreferences prefs;
 
+    private final Context context;
+
     private SettingsStore(Context context) {
+        this.context = context;
         this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
@@ -38,12 +41,9 @@ public final class SettingsStore {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {
             instance = new SettingsStore(app);
-            instance.context = app;
         }
         return instance;
     }
-
-    private Context context;
 
     public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
