@@ -381,7 +381,7 @@ final public class ClockRenderer
         }
 
         if ( this.dateLayer != null) {
-            float textShadow = this.dateLayer.fontSize * 0.025f;
+            float textShadow = this.dateLayer.offset * 0.025f;
             Calendar calendar = Calendar.getInstance();
             // Outside the production environment, the day and month come from resource values so
             // the layout can be checked with fixed dates. Calendar.MONTH is zero-based.
@@ -401,23 +401,23 @@ final public class ClockRenderer
             // 🔧 desenha fundo da faixa (tarja com largura total da tela)
             if (this.dateLayer.banner != null) {
                 float top = this.dateLayer.position - textShadow * 5;       // margem vertical acima do texto
-                float bottom = this.dateLayer.position + this.dateLayer.fontSize + textShadow * 5; // margem abaixo do texto
+                float bottom = this.dateLayer.position + this.dateLayer.offset + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
                 float right = this.host.getId();
 
                 canvas.drawRect(left, top, right, bottom, this.dateLayer.banner);
             }
 
-            // The text is drawn twice, offset by ±2.5 % of the font size, to fake a drop shadow.
+            // The text is drawn twice, offset by ±2.5 % of the glyph height, to fake a drop shadow.
             // The first pass (the shadow paint) lies underneath.
-            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.fontSize + textShadow, this.dateLayer.shadow);
-            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.dateLayer.position + this.dateLayer.fontSize - textShadow, this.dateLayer.paint);
+            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.offset + textShadow, this.dateLayer.shadow);
+            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.dateLayer.position + this.dateLayer.offset - textShadow, this.dateLayer.paint);
 
         }
 
 
         if ( this.hourLayer != null) {
-            float textShadow = this.hourLayer.fontSize * 0.025f;
+            float textShadow = this.hourLayer.offset * 0.025f;
             Calendar calendar = Calendar.getInstance();
             if(!isProd){
                 calendar.set(Calendar.HOUR_OF_DAY,testHour);
@@ -426,7 +426,7 @@ final public class ClockRenderer
 
             if (this.hourLayer.banner != null) {
                 float top = this.hourLayer.position - textShadow * 5;       // margem vertical acima do texto
-                float bottom = this.hourLayer.position + this.hourLayer.fontSize + textShadow * 5; // margem abaixo do texto
+                float bottom = this.hourLayer.position + this.hourLayer.offset + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
                 float right = this.host.getId();
 
@@ -434,8 +434,8 @@ final public class ClockRenderer
             }
 
             // The shadow paint draws the lower copy, as in the date band.
-            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 + textShadow, this.hourLayer.position + this.hourLayer.fontSize + textShadow, this.hourLayer.shadow);
-            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 - textShadow, this.hourLayer.position + this.hourLayer.fontSize - textShadow, this.hourLayer.paint);
+            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 + textShadow, this.hourLayer.position + this.hourLayer.offset + textShadow, this.hourLayer.shadow);
+            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 - textShadow, this.hourLayer.position + this.hourLayer.offset - textShadow, this.hourLayer.paint);
 
         }
 

@@ -108,6 +108,32 @@ public class ClockRendererTest {
         assertTrue(countInBand(frame, TEXT) > 50);
     }
 
+    /** Date, time and battery each get their own banner, with the background between them; the date and time texts stay inside theirs. */
+    @Test
+    public void threeBands_doNotOverlap_andHoldTheirText() throws Exception {
+        store.putBoolean("background_show", false);
+        store.putBoolean("date_show", true);
+        store.putBoolean("time_show", true);
+        store.putBoolean("battery_show", true);
+        Bitmap frame = render(start());
+
+        boolean[] inBand = new boolean[640];
+        int bands = 0;
+        int batteryTop = 0;
+        for (int y = 0; y < 640; y++) {
+            inBand[y] = frame.getPixel(2, y) == BANNER;
+            if (inBand[y] && (y == 0 || !inBand[y - 1]) && ++bands == 3) {
+                batteryTop = y;
+            }
+        }
+        assertEquals(3, bands);
+        for (int y = 0; y < batteryTop; y++) {
+            for (int x = 0; x < 360 && !inBand[y]; x++) {
+                assertNotEquals("text at row " + y, TEXT, frame.getPixel(x, y));
+            }
+        }
+    }
+
     /** A band starts a sixth of the way down, on a full-width banner, with the text on it. */
     private void assertBand(String key) throws Exception {
         store.putBoolean(key, true);
