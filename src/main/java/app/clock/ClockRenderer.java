@@ -85,6 +85,7 @@ final public class ClockRenderer
         String fontName = getSettings().getFontType().toLowerCase();
         if (lastFontName == null || !lastFontName.equals(fontName)) {
             lastFontName = fontName;
+            this.needsRedraw = true;
             try {
                 typeface = Typeface.createFromAsset(host.getContext().getAssets(), "fonts/" + fontName + ".ttf");
             } catch (Exception e1) {
@@ -284,7 +285,7 @@ final public class ClockRenderer
 
                     // ℹ️ tamanho e offsets
 
-                    Integer tileSize = (rotation == 0
+                    Integer tileSize = (rotation % 2 == 0
                             ? this.host.getId()
                             : this.host.getColor()) / 100 * (int) (tileSizePercentVal * 0.1);
 
@@ -342,7 +343,7 @@ final public class ClockRenderer
 
         }
 
-        // Text layers are updated while needsRedraw is still true, so a rotation or first run
+        // Text layers are updated while needsRedraw is still true, so a rotation, font change or first run
         // forces them to rebuild too. Clearing the flag must stay after this call.
         updateTextLayers();
         this.needsRedraw = false;

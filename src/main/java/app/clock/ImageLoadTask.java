@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import app.prefs.BitmapCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Decodes a bitmap off the main thread at a quarter scale, stores it in the shared cache and shows
@@ -65,15 +66,15 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
           options.inJustDecodeBounds = false;
           final AssetManager assets = ((Context) cache.context).getAssets();
 
-          try {
-            // Tries the .png asset first and falls back to .jpg when it can't be opened; if both
-            // fail the result stays null.
-            decodedBitmap = BitmapFactory.decodeStream(assets.open("img/" + ((String) objectArr[0]) + ".png"), null, options);
+          // Tries the .png asset first and falls back to .jpg when it can't be opened; if both
+          // fail the result stays null.
+          try (InputStream in = assets.open("img/" + ((String) objectArr[0]) + ".png")) {
+            decodedBitmap = BitmapFactory.decodeStream(in, null, options);
           } catch (IOException e) {
             e.printStackTrace();
 
-            try {
-              decodedBitmap = BitmapFactory.decodeStream(assets.open("img/" + ((String) objectArr[0]) + ".jpg"), null, options);
+            try (InputStream in = assets.open("img/" + ((String) objectArr[0]) + ".jpg")) {
+              decodedBitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e1) {
               e1.printStackTrace();
             }

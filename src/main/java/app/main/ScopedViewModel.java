@@ -19,9 +19,8 @@ public final class ScopedViewModel extends ViewModel {
         // reads as empty afterward.
         j_2 arrayMap = this.arrayMap;
         int size = arrayMap.t;
-        if (size > 0) {
-            g_2.b(arrayMap.s[0]);
-            throw null;
+        for (int i = 0; i < size; i++) {
+            g_2.b(arrayMap.s[i]);
         }
         Object[] values = arrayMap.s;
         for (int i = 0; i < size; i++) {

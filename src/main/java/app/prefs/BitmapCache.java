@@ -11,6 +11,7 @@ import app.clock.ImageLoadTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Loads the app's images into views and keeps the decoded bitmaps in memory. A name is a bundled
@@ -84,10 +85,12 @@ public final class BitmapCache {
      */
     public Bitmap loadBitmap(String name) throws IOException {
         AssetManager assets = context.getAssets();
-        try {
-            return BitmapFactory.decodeStream(assets.open("img/" + name + ".png"));
+        try (InputStream in = assets.open("img/" + name + ".png")) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
-            return BitmapFactory.decodeStream(assets.open("img/" + name + ".jpg"));
+            try (InputStream in = assets.open("img/" + name + ".jpg")) {
+                return BitmapFactory.decodeStream(in);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package app.clock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,18 @@ public class ClockRendererTest {
                 assertNotEquals("text at row " + y, TEXT, frame.getPixel(x, y));
             }
         }
+    }
+
+    /** A new font alone rebuilds the text in it. */
+    @Test
+    public void fontChange_alone_rebuildsTheTextInTheNewFont() throws Exception {
+        store.putBoolean("time_show", true);
+        TestScreenActivity activity = start();
+        render(activity);
+
+        store.putString("font_font_type", "font_0003");
+        rerender(activity);
+        assertSame(activity.previewRenderer.typeface, activity.previewRenderer.hourLayer.paint.getTypeface());
     }
 
     /** A band starts a sixth of the way down, on a full-width banner, with the text on it. */

@@ -83,15 +83,16 @@ public final class ActionClickListener
 							bos = new ByteArrayOutputStream();
 
 							// Assumes previewBitmap was already set by a render. If it is null,
-							// the exception is caught and printed, but the success dialog still
-							// shows.
+							// the exception is caught and printed, and a failure dialog is shown
+							// instead.
 							activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
 							byte[] buffer = bos.toByteArray();
 
-							FileOutputStream fos = new FileOutputStream(filePath);
-							fos.write(buffer);
-							fos.flush();
-							fos.close();
+							try (FileOutputStream fos = new FileOutputStream(filePath))
+							{
+								fos.write(buffer);
+								fos.flush();
+							}
 							// Only recorded after the file is written, so a failed write leaves no
 							// entry for the id.
 							SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(now);
@@ -100,6 +101,13 @@ public final class ActionClickListener
 						catch (Exception e)
 						{
 							e.printStackTrace();
+							builder = new AlertDialog.Builder(activity);
+							builder.setMessage(activity.getString(R.string.image_error_save))
+								.setPositiveButton(activity.getString(R.string.ok), new PlainDialogClickListenerAlt(0));
+
+							builder.create();
+							builder.show();
+							return;
 						}
 
 						// Also copy the image and the favorites list to Downloads/wallclock
@@ -110,8 +118,8 @@ public final class ActionClickListener
 									.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 							imageFolder = new File(tmpFilePath.getAbsolutePath() + "/wallclock");
 							mapImage = new File(imageFolder.getAbsolutePath() + "/mapped.txt");
-							// Read before the second addFavorite below, so the written list
-							// reflects the state before that call.
+							// Read after the addFavorite above, so the written list
+							// includes this favorite.
 							favList = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
 
 							try
@@ -130,11 +138,11 @@ public final class ActionClickListener
 								activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
 								byte[] bitmapData = bos.toByteArray();
 
-								FileOutputStream fos = new FileOutputStream(filePath);
-								fos.write(bitmapData);
-								fos.flush();
-								fos.close();
-								SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(now);
+								try (FileOutputStream fos = new FileOutputStream(filePath))
+								{
+									fos.write(bitmapData);
+									fos.flush();
+								}
 
 								imageFolder.delete();
 								imageFolder.createNewFile();
@@ -184,7 +192,7 @@ public final class ActionClickListener
 							}
 						}
 
-						// Shown whenever the limit check passes, even if the save above failed.
+						// Shown whenever the private save succeeded, even if the export above failed.
 						builder = new AlertDialog.Builder(activity);
 						builder.setMessage(activity.getString(R.string.added_favorite))
 							.setPositiveButton(activity.getString(R.string.ok), new PlainDialogClickListenerAlt(1));

@@ -64,8 +64,8 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
             message = activity.getString(R.string.not_added_favorite);
             listener = new IgnoreDialogListener(0);
         } else {
-            // A failure while writing the private copy is only printed, and the "added" dialog is
-            // still shown afterwards.
+            // A failure while writing the private copy is printed, and a failure dialog is shown
+            // instead of the "added" dialog.
             File dir = activity.getApplicationContext().getDir("favorite", 0);
             File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
             try {
@@ -73,19 +73,24 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 byte[] bytes = stream.toByteArray();
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(bytes);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(bytes);
+                    out.flush();
+                }
                 SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
             } catch (Exception e) {
                 e.printStackTrace();
+                builder = new AlertDialog.Builder(activity);
+                builder.setMessage(activity.getString(R.string.image_error_save)).setPositiveButton(activity.getString(R.string.ok), new IgnoreDialogListener(0));
+                builder.create();
+                builder.show();
+                return;
             }
             if (!activity.isProduction) {
                 // Also export the image and the favorites list to the public Downloads folder
                 File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File folder = new File(downloads.getAbsolutePath() + "/wallclock");
-                // This snapshot is taken before the second addFavorite, so mapped.txt lists the
+                // This snapshot is taken after the private save's addFavorite, so mapped.txt lists the
                 // favorites as they were before this export.
                 ArrayList<String> exported = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
                 try {
@@ -97,11 +102,10 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     byte[] bytes = stream.toByteArray();
-                    FileOutputStream out = new FileOutputStream(exportFile);
-                    out.write(bytes);
-                    out.flush();
-                    out.close();
-                    SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
+                    try (FileOutputStream out = new FileOutputStream(exportFile)) {
+                        out.write(bytes);
+                        out.flush();
+                    }
                     File mappingFile = new File(folder.getAbsolutePath() + "/mapped.txt");
                     // These calls target the folder, not mappingFile. File.delete does not remove
                     // a folder that still has files in it.

@@ -86,22 +86,29 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                         // is opened.
                         host.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
                         byte[] data = bytes.toByteArray();
-                        FileOutputStream out = new FileOutputStream(favoriteFile);
-                        out.write(data);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(favoriteFile)) {
+                            out.write(data);
+                            out.flush();
+                        }
                         // The favorite is recorded only after the file write succeeds; a failure
                         // before this point leaves no entry, though an empty file may remain.
                         SettingsStore.getInstance(host.getApplicationContext()).addFavorite(timestamp);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.image_error_save));
+                        String okText = host.getString(R.string.ok);
+                        PlainDialogClickListener listener = new PlainDialogClickListener(0);
+                        builder.setPositiveButton(okText, listener);
+                        builder.create();
+                        builder.show();
+                        return;
                     }
 
                     // Also copy the image to Downloads/wallclock together with a list of the saved favorites
                     if (!host.isProduction) {
                         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         File exportDir = new File(downloads.getAbsolutePath() + "/wallclock");
-                        // This list is read before the export records the timestamp again, so
+                        // This list is read after the private save recorded the timestamp, so
                         // mapped.txt lists the favorites as they were at that moment.
                         ArrayList savedFavorites = SettingsStore.getInstance(host.getApplicationContext()).getFavorites();
 
@@ -115,11 +122,10 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                             ByteArrayOutputStream exportBytes = new ByteArrayOutputStream();
                             host.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportBytes);
                             byte[] exportData = exportBytes.toByteArray();
-                            FileOutputStream exportOut = new FileOutputStream(exportFile);
-                            exportOut.write(exportData);
-                            exportOut.flush();
-                            exportOut.close();
-                            SettingsStore.getInstance(host.getApplicationContext()).addFavorite(timestamp);
+                            try (FileOutputStream exportOut = new FileOutputStream(exportFile)) {
+                                exportOut.write(exportData);
+                                exportOut.flush();
+                            }
                             File mappingFile = new File(exportDir.getAbsolutePath() + "/mapped.txt");
                             exportDir.delete();
                             exportDir.createNewFile();
@@ -152,7 +158,7 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // The success dialog appears even when one of the writes above failed, because
+                    // The success dialog appears even when the export above failed, because
                     // those exceptions are only printed.
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.added_favorite));
                     String okText = host.getString(R.string.ok);

@@ -82,15 +82,22 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         host.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
                         byte[] data = bytes.toByteArray();
-                        FileOutputStream out = new FileOutputStream(favoriteFile);
-                        out.write(data);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(favoriteFile)) {
+                            out.write(data);
+                            out.flush();
+                        }
                         // The favorite is recorded only after the write succeeds; an exception
                         // before this point leaves no entry.
                         SettingsStore.getInstance(host.getApplicationContext()).addFavorite(timestamp);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.image_error_save));
+                        String okText = host.getString(R.string.ok);
+                        PlainDialogClickListenerB listener = new PlainDialogClickListenerB(0);
+                        builder.setPositiveButton(okText, listener);
+                        builder.create();
+                        builder.show();
+                        return;
                     }
 
                     // Also copy the image to Downloads/wallclock together with a list of the saved favorites
@@ -109,11 +116,10 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                             ByteArrayOutputStream exportBytes = new ByteArrayOutputStream();
                             host.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportBytes);
                             byte[] exportData = exportBytes.toByteArray();
-                            FileOutputStream exportOut = new FileOutputStream(exportFile);
-                            exportOut.write(exportData);
-                            exportOut.flush();
-                            exportOut.close();
-                            SettingsStore.getInstance(host.getApplicationContext()).addFavorite(timestamp);
+                            try (FileOutputStream exportOut = new FileOutputStream(exportFile)) {
+                                exportOut.write(exportData);
+                                exportOut.flush();
+                            }
                             File mappingFile = new File(exportDir.getAbsolutePath() + "/mapped.txt");
                             exportDir.delete();
                             exportDir.createNewFile();
@@ -146,7 +152,7 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // The success dialog appears even when the writes above failed, because those
+                    // The success dialog appears even when the export above failed, because those
                     // exceptions are only printed.
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.added_favorite));
                     String okText = host.getString(R.string.ok);

@@ -61,17 +61,22 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     try {
                         file.createNewFile();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        // JPEG quality 50 is used. Any failure is only printed, and the "added"
-                        // dialog is still shown below.
+                        // JPEG quality 50 is used. Any failure is printed and reported in a
+                        // dialog instead of the "added" one.
                         dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                        fileOutputStream2.write(byteArray);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
+                            fileOutputStream2.write(byteArray);
+                            fileOutputStream2.flush();
+                        }
                         SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(dateSettingActivity);
+                        builder.setMessage(dateSettingActivity.getString(R.string.image_error_save)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(1));
+                        builder.create();
+                        builder.show();
+                        return;
                     }
                     // Outside production, also copies the image to Downloads and writes the favorites list beside it.
                     if (!dateSettingActivity.production) {
@@ -89,15 +94,12 @@ public final class DateSettingClickListener implements View.OnClickListener {
                             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                             dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream2);
                             byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
-                            FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
-                            fileOutputStream3.write(byteArray2);
-                            fileOutputStream3.flush();
-                            fileOutputStream3.close();
-                            // The same timestamp is added a second time here, so outside
-                            // production each save records the favourite twice.
-                            SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
+                            try (FileOutputStream fileOutputStream3 = new FileOutputStream(file3)) {
+                                fileOutputStream3.write(byteArray2);
+                                fileOutputStream3.flush();
+                            }
                             // mapped.txt lists one favourite name per line, taken from the list
-                            // read before this second add.
+                            // read above.
                             File file4 = new File(file2.getAbsolutePath() + "/mapped.txt");
                             file2.delete();
                             file2.createNewFile();

@@ -66,7 +66,7 @@ public final class FontSettingClickListener implements View.OnClickListener {
             listener = new NoOpDialogListener(0);
         } else {
             // getDir mode 0 is MODE_PRIVATE. The JPEG at quality 50 is written here. If anything
-            // throws, the error is only printed, and the success dialog below is still shown.
+            // throws, the error is printed and a failure dialog is shown instead.
             File dir = activity.getApplicationContext().getDir("favorite", 0);
             File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
             try {
@@ -74,19 +74,24 @@ public final class FontSettingClickListener implements View.OnClickListener {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 byte[] bytes = stream.toByteArray();
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(bytes);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(bytes);
+                    out.flush();
+                }
                 SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
             } catch (Exception e) {
                 e.printStackTrace();
+                builder = new AlertDialog.Builder(activity);
+                builder.setMessage(activity.getString(R.string.image_error_save)).setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
+                builder.create();
+                builder.show();
+                return;
             }
             if (!activity.isProduction) {
                 // Also export the image and the favorites list to the public Downloads folder
                 File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File folder = new File(downloads.getAbsolutePath() + "/wallclock");
-                // This list is read before the export's addFavorite, so mapped.txt gets the
+                // This list is read after the private save's addFavorite, so mapped.txt gets the
                 // favorites as they stood at that moment.
                 ArrayList<String> exported = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
                 try {
@@ -98,11 +103,10 @@ public final class FontSettingClickListener implements View.OnClickListener {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     byte[] bytes = stream.toByteArray();
-                    FileOutputStream out = new FileOutputStream(exportFile);
-                    out.write(bytes);
-                    out.flush();
-                    out.close();
-                    SettingsStore.getInstance(activity.getApplicationContext()).addFavorite(currentTimeMillis);
+                    try (FileOutputStream out = new FileOutputStream(exportFile)) {
+                        out.write(bytes);
+                        out.flush();
+                    }
                     File mappingFile = new File(folder.getAbsolutePath() + "/mapped.txt");
                     // This delete and createNewFile act on the folder itself, not on mappingFile.
                     // A non-empty folder is not deleted by File.delete.

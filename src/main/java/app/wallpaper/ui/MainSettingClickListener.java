@@ -64,10 +64,10 @@ public final class MainSettingClickListener implements View.OnClickListener {
                             activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50,
                                     byteStream);
                             byte[] bytes = byteStream.toByteArray();
-                            FileOutputStream outputStream = new FileOutputStream(favoriteFile);
-                            outputStream.write(bytes);
-                            outputStream.flush();
-                            outputStream.close();
+                            try (FileOutputStream outputStream = new FileOutputStream(favoriteFile)) {
+                                outputStream.write(bytes);
+                                outputStream.flush();
+                            }
                             // The favorite is recorded only after the file has been written. If
                             // the write throws, this line is skipped and no entry points at a
                             // missing file.
@@ -75,13 +75,19 @@ public final class MainSettingClickListener implements View.OnClickListener {
                                     .addFavorite(currentTimeMillis);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setMessage(activity.getString(R.string.image_error_save))
+                                    .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener2(0));
+                            builder.create();
+                            builder.show();
+                            return;
                         }
                         // Outside production, also export a copy and the favorites list to Downloads/wallclock
                         if (!activity.isProd) {
                             File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                             File exportDir = new File(publicDirectory.getAbsolutePath() + "/" + "wallclock");
-                            // This list is read before the addFavorite call below, so the exported
-                            // list may not include this save.
+                            // This list is read after the private save's addFavorite, so the exported
+                            // list includes this save.
                             ArrayList exportFavorites = SettingsStore.getInstance(activity.getApplicationContext())
                                     .getFavorites();
                             try {
@@ -95,14 +101,10 @@ public final class MainSettingClickListener implements View.OnClickListener {
                                 activity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50,
                                         exportByteStream);
                                 byte[] exportBytes = exportByteStream.toByteArray();
-                                FileOutputStream exportStream = new FileOutputStream(exportFile);
-                                exportStream.write(exportBytes);
-                                exportStream.flush();
-                                exportStream.close();
-                                // This records the same timestamp a second time, so a
-                                // non-production save adds two entries.
-                                SettingsStore.getInstance(activity.getApplicationContext())
-                                        .addFavorite(currentTimeMillis);
+                                try (FileOutputStream exportStream = new FileOutputStream(exportFile)) {
+                                    exportStream.write(exportBytes);
+                                    exportStream.flush();
+                                }
                                 File mappedFile = new File(exportDir.getAbsolutePath() + "/" + "mapped.txt");
                                 exportDir.delete();
                                 exportDir.createNewFile();
@@ -133,8 +135,8 @@ public final class MainSettingClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        // The success dialog is shown even when saving threw an exception, because
-                        // failures are only printed.
+                        // The success dialog is shown even when the export threw an exception, because
+                        // those failures are only printed.
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(activity.getString(R.string.added_favorite))
                                 .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener2(1));

@@ -41,24 +41,24 @@ public final class SelectImageSaveTask implements Runnable {
                     File dir = activity.getApplicationContext().getDir("images", 0);
                     File portraitFile = new File(dir.getAbsolutePath() + "/image_port.jpg");
                     portraitFile.createNewFile();
-                    FileOutputStream portraitOut = new FileOutputStream(portraitFile);
-                    portraitOut.write(portrait);
-                    portraitOut.flush();
-                    portraitOut.close();
+                    try (FileOutputStream portraitOut = new FileOutputStream(portraitFile)) {
+                        portraitOut.write(portrait);
+                        portraitOut.flush();
+                    }
                     byte[] thumbnail = activity.thumbnailStream.toByteArray();
                     File thumbnailFile = new File(dir.getAbsolutePath() + "/image_low.jpg");
                     thumbnailFile.createNewFile();
-                    FileOutputStream thumbnailOut = new FileOutputStream(thumbnailFile);
-                    thumbnailOut.write(thumbnail);
-                    thumbnailOut.flush();
-                    thumbnailOut.close();
+                    try (FileOutputStream thumbnailOut = new FileOutputStream(thumbnailFile)) {
+                        thumbnailOut.write(thumbnail);
+                        thumbnailOut.flush();
+                    }
                     byte[] landscape = activity.landscapeStream.toByteArray();
                     File landscapeFile = new File(dir.getAbsolutePath() + "/image_land.jpg");
                     landscapeFile.createNewFile();
-                    FileOutputStream landscapeOut = new FileOutputStream(landscapeFile);
-                    landscapeOut.write(landscape);
-                    landscapeOut.flush();
-                    landscapeOut.close();
+                    try (FileOutputStream landscapeOut = new FileOutputStream(landscapeFile)) {
+                        landscapeOut.write(landscape);
+                        landscapeOut.flush();
+                    }
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     Log.i("SAVE_IMAGE", "Error", exception);
@@ -73,9 +73,13 @@ public final class SelectImageSaveTask implements Runnable {
             case 1: {
                 // If the preview view is gone, nothing is shown and the activity is not finished.
                 if (activity.portraitPreview != null) {
-                    // When an error is present, the dialog is shown and the screen stays open.
-                    // With no error, the activity finishes.
+                    // When an error is present, the controls come back, the dialog is shown and
+                    // the screen stays open. With no error, the activity finishes.
                     if (activity.pendingPath.isPresent()) {
+                        activity.loadProgress.setVisibility(8);
+                        activity.imagesScroll.setVisibility(0);
+                        activity.toolbar.setVisibility(0);
+                        activity.openButton.setVisibility(0);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setIcon(R.drawable.baseline_error_outline_24)
                                 .setTitle(activity.getString(R.string.image_error))

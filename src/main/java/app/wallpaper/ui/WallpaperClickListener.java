@@ -62,21 +62,26 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             // file is opened.
                             timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, arr);
                             byte[] byteArray = arr.toByteArray();
-                            FileOutputStream stream = new FileOutputStream(mappedFile);
-                            stream.write(byteArray);
-                            stream.flush();
-                            stream.close();
+                            try (FileOutputStream stream = new FileOutputStream(mappedFile)) {
+                                stream.write(byteArray);
+                                stream.flush();
+                            }
                             // The favorite is recorded only after the write succeeds. Any
-                            // exception skips it, but the success dialog still appears.
+                            // exception skips it and shows a failure dialog instead.
                             SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(timeSettingActivity);
+                            positiveButton = builder2.setMessage(timeSettingActivity.getString(R.string.image_error_save)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
+                            positiveButton.create();
+                            positiveButton.show();
+                            return;
                         }
                         // Also export a copy and the favorites list to Downloads/wallclock
                         if (!timeSettingActivity.isProduction) {
                             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/wallclock");
                             // This list is read after the private save, so it already includes the
-                            // new timestamp unless that save failed.
+                            // new timestamp.
                             ArrayList favorites2 = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
                             try {
                                 if (!file.exists()) {
@@ -87,13 +92,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
                                 ByteArrayOutputStream arr2 = new ByteArrayOutputStream();
                                 timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, arr2);
                                 byte[] byteArray2 = arr2.toByteArray();
-                                FileOutputStream stream2 = new FileOutputStream(file2);
-                                stream2.write(byteArray2);
-                                stream2.flush();
-                                stream2.close();
-                                // The same timestamp is added a second time, so outside production
-                                // one click records it twice.
-                                SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
+                                try (FileOutputStream stream2 = new FileOutputStream(file2)) {
+                                    stream2.write(byteArray2);
+                                    stream2.flush();
+                                }
                                 File file3 = new File(file.getAbsolutePath() + "/mapped.txt");
                                 // This deletes and recreates the export directory path, not
                                 // mapped.txt. mapped.txt is written afterwards through file3.

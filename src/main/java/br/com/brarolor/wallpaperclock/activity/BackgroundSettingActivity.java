@@ -299,9 +299,9 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
         // Detaching the adapter drops the list's hold on the setting items, which in turn hold
         // this activity.
         settingsList.setAdapter(null);
-        // This needs previewBitmap to have been set, which must happen elsewhere, before the
-        // activity is destroyed.
-        this.previewBitmap.recycle();
+        if (this.previewBitmap != null) {
+            this.previewBitmap.recycle();
+        }
         this.previewBitmap = null;
         this.previewRenderer = null;
         this.previewImage = null;

@@ -220,8 +220,9 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
 
         super.onDestroy();
         settingsList.setAdapter(null);
-        // previewBitmap has to be set elsewhere before destruction reaches this point.
-        this.previewBitmap.recycle();
+        if (this.previewBitmap != null) {
+            this.previewBitmap.recycle();
+        }
         this.previewBitmap = null;
         this.previewRenderer = null;
         this.previewImage = null;

@@ -340,8 +340,9 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
 
         super.onDestroy();
         settingsList.setAdapter(null);
-        // previewBitmap has to be set elsewhere before this runs.
-        this.previewBitmap.recycle();
+        if (this.previewBitmap != null) {
+            this.previewBitmap.recycle();
+        }
         this.previewBitmap = null;
         this.previewRenderer = null;
         this.previewImage = null;

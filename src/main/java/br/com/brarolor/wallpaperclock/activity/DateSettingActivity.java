@@ -250,9 +250,9 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
         // Detaching the adapter drops the RecyclerView's reference to the items, which hold this
         // activity.
         recyclerView.setAdapter(null);
-        // previewBitmap is only set by the render task, so this line needs a render to have
-        // finished first.
-        previewBitmap.recycle();
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
+        }
         previewBitmap = null;
         previewRenderer = null;
         previewImage = null;

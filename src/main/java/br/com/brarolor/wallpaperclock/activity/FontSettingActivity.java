@@ -324,7 +324,9 @@ public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPr
     public final void onDestroy() {
         super.onDestroy();
         settingsView.setAdapter(null);
-        previewBitmap.recycle();
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
+        }
         previewBitmap = null;
         previewRenderer = null;
         previewImage = null;

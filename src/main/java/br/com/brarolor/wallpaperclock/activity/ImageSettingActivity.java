@@ -192,7 +192,9 @@ public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedP
     public final void onDestroy() {
         super.onDestroy();
         settingsView.setAdapter(null);
-        previewBitmap.recycle();
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
+        }
         previewBitmap = null;
         previewRenderer = null;
         previewImage = null;

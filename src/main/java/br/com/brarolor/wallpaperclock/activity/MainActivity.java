@@ -215,8 +215,7 @@ public class MainActivity extends ActivityHost {
 
 	/**
 	 * With no remote share URL, a plain-text chooser with the store link is shown; otherwise the
-	 * remote URL is opened directly. Unlike the other link handlers this one has no try/catch, so
-	 * an unresolvable URL is not caught here.
+	 * remote URL is opened directly; a missing viewer is reported with a short toast.
 	 */
 	public void onClickButtonShare(View v) {
 		Bundle params = new Bundle();
@@ -234,7 +233,11 @@ public class MainActivity extends ActivityHost {
 		} else {
 			Uri seeMoreUri = Uri.parse(seeMoreUrl);
 			Intent seeMoreIntent = new Intent(Intent.ACTION_VIEW, seeMoreUri);
-			startActivity(seeMoreIntent);
+			try {
+				startActivity(seeMoreIntent);
+			} catch (Exception e) {
+				Toast.makeText(this, "Resource not found", Toast.LENGTH_SHORT).show();
+			}
 		}
 
 	}
@@ -279,7 +282,7 @@ public class MainActivity extends ActivityHost {
 	}
 
 	/**
-	 * No try/catch here: if no app can open the link, the exception is not handled in this method.
+	 * Failures opening the link, including a missing viewer, are reported with a short toast.
 	 */
 	public void onClickButtonReview(View v) {
 		Bundle params = new Bundle();
@@ -295,7 +298,11 @@ public class MainActivity extends ActivityHost {
 			Uri reviewUri = Uri.parse(reviewUrl);
 			reviewIntent = new Intent(Intent.ACTION_VIEW, reviewUri);
 		}
-		startActivity(reviewIntent);
+		try {
+			startActivity(reviewIntent);
+		} catch (Exception e) {
+			Toast.makeText(this, "Resource not found", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public void onClickButtonUpdate(View v) {

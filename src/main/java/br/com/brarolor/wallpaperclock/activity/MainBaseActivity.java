@@ -437,16 +437,19 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         firebaseAnalytics.a(parameter);
         String reviewAppUrl = b_2.e().g("open_review_playstore");
         // Uses the remote review link when one is configured, otherwise this app's store page
-        // built from the package name.
-        if (!reviewAppUrl.equals("null")) {
-            Uri configUri = Uri.parse(reviewAppUrl);
-            Intent configIntent = new Intent("android.intent.action.VIEW", configUri);
-            // Unlike the other link handlers, this one has no catch, so a missing viewer throws.
-            this.startActivity(configIntent);
-        } else {
-            Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
-            Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
-            this.startActivity(storeIntent);
+        // built from the package name; a missing viewer is reported with a short toast.
+        try {
+            if (!reviewAppUrl.equals("null")) {
+                Uri configUri = Uri.parse(reviewAppUrl);
+                Intent configIntent = new Intent("android.intent.action.VIEW", configUri);
+                this.startActivity(configIntent);
+            } else {
+                Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
+                Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
+                this.startActivity(storeIntent);
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, "Resource not found", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -469,7 +472,11 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         } else {
             Uri lv_url = Uri.parse(shareAppUrl);
             Intent myIntent = new Intent("android.intent.action.VIEW", lv_url);
-            this.startActivity(myIntent);
+            try {
+                this.startActivity(myIntent);
+            } catch (Exception e) {
+                Toast.makeText(this, "Resource not found", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }

@@ -333,7 +333,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
         mRecyclerView.setAdapter(null);
         mRecyclerView = null;
         if (previewBitmap != null) {
-            previewBitmap.isRecycled();
+            previewBitmap.recycle();
         }
         previewBitmap = null;
         previewRenderer = null;

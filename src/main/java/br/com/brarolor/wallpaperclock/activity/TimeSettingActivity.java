@@ -229,9 +229,9 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         // Detaching the adapter before dropping fields releases the list items that hold this
         // activity.
         settingsView.setAdapter(null);
-        // previewBitmap is dereferenced without a null check, so it must have been set by the time
-        // the activity is destroyed.
-        this.previewBitmap.recycle();
+        if (this.previewBitmap != null) {
+            this.previewBitmap.recycle();
+        }
         this.previewBitmap = null;
         this.previewRenderer = null;
         this.previewImage = null;

@@ -82,4 +82,9 @@ public class SelectSettingRadioColorActivity extends AppCompatActivity {
         outState.putString("position_select", selectedColor);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdManager.destroyBanner(findViewById(R.id.adMobView));
+    }
 }

@@ -80,8 +80,9 @@ public class SelectSettingSeekActivity extends ActivityHost {
         min = state.getInt("min");
         max = state.getInt("max");
         reason = state.getInt("reason");
+        // The saved unit already carries its trailing space.
         valueUnit = state.getString("value_unit");
-        valueUnit = valueUnit == null ? "" : valueUnit + " ";
+        valueUnit = valueUnit == null ? "" : valueUnit;
         if (reason == 0) reason = 10;
         refreshSetting();
     }

@@ -84,4 +84,14 @@ public class FontSettingActivityTest {
         activity.findViewById(R.id.imgSetFavorite).performClick();
         assertFavoriteSaved(activity);
     }
+
+    /** With the favorites limit off, the star also exports a copy and still records the favorite once. */
+    @Test
+    public void starWithTheLimitOff_recordsTheFavoriteOnce() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.isProduction = false;
+        awaitPreview(activity);
+        activity.findViewById(R.id.imgSetFavorite).performClick();
+        assertFavoriteSaved(activity);
+    }
 }

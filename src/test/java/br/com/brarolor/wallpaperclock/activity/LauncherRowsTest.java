@@ -3,6 +3,9 @@ package br.com.brarolor.wallpaperclock.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.wallpaper.ui.MainMenuItem;
 
 import config.RemoteSettings;
 
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import settings.SettingsStore;
 
@@ -50,6 +54,24 @@ public class LauncherRowsTest {
         MainBaseActivity activity = start();
         assertTrue(SettingsStore.getInstance(activity).prefs.getBoolean("ads_consent_user", false));
         assertTrue(activity.settingsItems.contains(activity.consentRevokeItem));
+    }
+
+    /** The share (with a remote link) and review rows tell the user when no app can open the link. */
+    @Test
+    public void shareAndReviewWithNoAppForTheLink_showAToast() {
+        RemoteSettings.values.put("share_url_playstore", "https://example.com/share");
+        MainBaseActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        int tapped = 0;
+        for (Object item : activity.settingsItems) {
+            if (item instanceof MainMenuItem && (((MainMenuItem) item).kind == 4 || ((MainMenuItem) item).kind == 5)) {
+                ShadowToast.reset();
+                ((MainMenuItem) item).onClick();
+                assertEquals("Resource not found", ShadowToast.getTextOfLatestToast());
+                tapped++;
+            }
+        }
+        assertEquals(2, tapped);
     }
 
     @Test

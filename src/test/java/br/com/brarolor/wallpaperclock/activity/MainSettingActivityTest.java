@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.os.Environment;
@@ -26,8 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import config.RemoteSettings;
+
+import java.util.List;
 
 import settings.SettingsStore;
 
@@ -57,6 +61,17 @@ public class MainSettingActivityTest {
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(1, SettingsStore.getInstance(activity).prefs.getInt("user_open_main_setting_activity", 0));
+    }
+
+    /** Each settings screen closed before its preview is drawn closes without a crash. */
+    @Test
+    public void screensClosedBeforeTheirPreviewIsDrawn_close() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        for (Class<? extends Activity> screen : List.of(BackgroundSettingActivity.class, ImageSettingActivity.class,
+                BlockSettingActivity.class, FontSettingActivity.class, DateSettingActivity.class,
+                TimeSettingActivity.class, BatterySettingActivity.class)) {
+            Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().destroy();
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package br.com.brarolor.wallpaperclock.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,28 @@ public class SelectImageActivityTest {
         await(() -> settings.previewBitmap != null);
         int pixel = settings.previewBitmap.getPixel(5, 5);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
+
+    @Test
+    public void failedSaveShowsTheErrorAndGivesTheControlsBack() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888);
+        File file = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pick(file);
+        // A folder where the portrait file goes makes its write fail.
+        assertTrue(new File(activity.getDir("images", 0), "image_port.jpg").mkdir());
+        ((Toolbar) activity.findViewById(R.id.toolbar2)).getMenu().performIdentifierAction(R.id.action_confirm, 0);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals(activity.getString(R.string.image_error_save),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.GONE, activity.loadProgress.getVisibility());
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, activity.openButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.imagesScroll.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
