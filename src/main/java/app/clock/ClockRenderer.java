@@ -343,8 +343,8 @@ final public class ClockRenderer
 
         }
 
-        // Text layers are updated while needsRedraw is still true, so a rotation, font change or first run
-        // forces them to rebuild too. Clearing the flag must stay after this call.
+        // Text layers are updated while needsRedraw is still true, so a rotation, font change or
+        // first run forces them to rebuild too. Clearing the flag must stay after this call.
         updateTextLayers();
         this.needsRedraw = false;
     }

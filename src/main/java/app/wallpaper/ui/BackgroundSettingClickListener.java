@@ -90,8 +90,8 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
                 // Also export the image and the favorites list to the public Downloads folder
                 File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File folder = new File(downloads.getAbsolutePath() + "/wallclock");
-                // This snapshot is taken after the private save's addFavorite, so mapped.txt lists the
-                // favorites as they were before this export.
+                // This snapshot is taken after the private save's addFavorite, so mapped.txt lists
+                // the favorites as they were before this export.
                 ArrayList<String> exported = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
                 try {
                     if (!folder.exists()) {
