@@ -3,7 +3,7 @@ package layers;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import br.com.brarolor.wallpaperclock.components.SelectSettingRadioColorActivity;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
@@ -16,7 +16,7 @@ import graphics.StyleExtractor;
  * Holds one object and serves it by kind: 11 keeps the clock's background Paint, 12 is the colour
  * picker's toolbar handler, 5 reads a font file entry's style for the font matcher.
  */
-public final class GradientLayer implements c4_2, StyleExtractor {
+public final class GradientLayer implements Toolbar.OnMenuItemClickListener, StyleExtractor {
 
     public final int kind;
 

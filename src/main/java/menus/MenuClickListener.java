@@ -2,7 +2,7 @@ package menus;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import br.com.brarolor.wallpaperclock.activity.ModelSettingActivity;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
@@ -13,7 +13,7 @@ import settings.SettingsStore;
  * Toolbar confirm and cancel of the model screen (kind 11): confirm stores the selected model's
  * settings and closes; cancel only closes.
  */
-public final class MenuClickListener implements c4_2 {
+public final class MenuClickListener implements Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 

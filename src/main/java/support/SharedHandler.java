@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.u_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -123,7 +123,7 @@ import objects.ObjectsHelper;
 
 import events.EventHelper;
 
-public class SharedHandler implements MenuPresenterListener, MenuChangeListener, InsetsListener, LoadListener, c4_2, InstallCallback, h01, ObjectProvider, ViewCommand, TaskListener {
+public class SharedHandler implements MenuPresenterListener, MenuChangeListener, InsetsListener, LoadListener, Toolbar.OnMenuItemClickListener, InstallCallback, h01, ObjectProvider, ViewCommand, TaskListener {
     public final int kind;
     public Object target;
 

@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import br.com.brarolor.wallpaperclock.activity.FavoriteSettingActivity;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
@@ -17,7 +17,7 @@ import settings.SettingsStore;
  * Toolbar confirm and cancel of the favorite screen (kind 1): confirm stores the selected
  * favorite's settings and closes; cancel only closes.
  */
-public final class f_2 implements c4_2 {
+public final class f_2 implements Toolbar.OnMenuItemClickListener {
     public final Object target;
     public final int kind;
     public final List<FavoriteEntry> entries;

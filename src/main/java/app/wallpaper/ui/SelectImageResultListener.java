@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import br.com.brarolor.wallpaperclock.activity.SelectImageActivity;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
@@ -16,7 +16,7 @@ import tasks.TaskRunnable;
  * Handles the image picker result and the confirm and cancel toolbar items of the select image
  * screen.
  */
-public final class SelectImageResultListener implements c4_2, ActivityResultCallback<ActivityResult> {
+public final class SelectImageResultListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
     public final SelectImageActivity activity;
 
     public SelectImageResultListener(SelectImageActivity selectImageActivity) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import tasks.l_2;
+import tasks.ActivityHost;
 
 import app.wallpaper.ui.FontColorSettingAction;
 import app.wallpaper.ui.FontSettingClickListener;
@@ -44,7 +44,7 @@ import settings.SettingsStore;
  * the preview values that SettingsConfig asks for, and re-renders the preview whenever a stored
  * preference changes.
  */
-public class FontSettingActivity extends l_2 implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
+public class FontSettingActivity extends ActivityHost implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
     public final static int DEFAULT_VALUE = 0;
     public RecyclerView settingsView;
     public SettingsAdapter settingsAdapter;

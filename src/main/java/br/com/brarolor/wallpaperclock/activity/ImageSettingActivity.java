@@ -16,7 +16,7 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import app.prefs.AdLoader;
 
-import tasks.l_2;
+import tasks.ActivityHost;
 
 import app.wallpaper.ui.BitmapRenderTask;
 import app.wallpaper.ui.ActionClickListener;
@@ -42,7 +42,7 @@ import settings.SettingsStore;
  * alert. It redraws its preview when preferences change, in the same way as the font settings
  * screen.
  */
-public class ImageSettingActivity extends l_2 implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
+public class ImageSettingActivity extends ActivityHost implements SettingsConfig, SharedPreferences.OnSharedPreferenceChangeListener {
     public final static int DEFAULT_VALUE = 0;
 
     public RecyclerView settingsView;
