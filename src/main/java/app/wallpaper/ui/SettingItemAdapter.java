@@ -18,10 +18,10 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 import app.clock.ColorItem;
 import app.clock.LabelPair;
-import app.clock.SettingRadioHolderA;
-import app.clock.SettingRadioHolderB;
-import app.clock.SettingRadioHolderC;
-import app.clock.SettingRadioHolderE;
+import app.clock.RadioRowHolder;
+import app.clock.ColorBarRowHolder;
+import app.clock.RadioColorRowHolder;
+import app.clock.RadioFontRowHolder;
 import app.clock.StringHolder;
 import app.clock.StringPair;
 import app.prefs.BitmapCache;
@@ -98,43 +98,43 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 favoriteViewHolder.rowView.setOnClickListener(new SettingClickListener(1, modelEntry));
                 return;
             case 2:
-                SettingRadioHolderB settingRadioHolderB = (SettingRadioHolderB) settingViewHolder;
+                ColorBarRowHolder colorBarRowHolder = (ColorBarRowHolder) settingViewHolder;
                 ColorItem colorItem = (ColorItem) this.items.get(position);
                 // The null check is only logged. A null item still throws on the next line.
                 Log.d("COLOR_PICKER", Boolean.toString(colorItem == null));
                 Log.d("COLOR_PICKER", "" + colorItem.color);
                 Integer num = colorItem.color;
-                settingRadioHolderB.radioButton.setButtonTintList(ColorStateList.valueOf(num));
-                settingRadioHolderB.radioButton.setChecked(num.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
+                colorBarRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(num));
+                colorBarRowHolder.radioButton.setChecked(num.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
                 // -16777216 is opaque black (0xFF000000). Black swatches get the white-bordered
                 // background so they stay visible.
-                settingRadioHolderB.radioButton.setBackgroundResource(num.intValue() == -16777216 ? R.drawable.painel_radio_white : R.drawable.painel_radio);
+                colorBarRowHolder.radioButton.setBackgroundResource(num.intValue() == -16777216 ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             case 3:
-                SettingRadioHolderA settingRadioHolderA = (SettingRadioHolderA) settingViewHolder;
+                RadioRowHolder radioRowHolder = (RadioRowHolder) settingViewHolder;
                 LabelPair labelPair = (LabelPair) this.items.get(position);
-                settingRadioHolderA.radioButton.setText(labelPair.value);
+                radioRowHolder.radioButton.setText(labelPair.value);
                 String selectedValue = ((SelectSettingRadioActivity) this.activity).selectedPosition;
                 String key = labelPair.key;
                 Log.i("RADIO_DEV", selectedValue + " - " + key);
                 // This throws if the activity's selectedPosition is null.
-                settingRadioHolderA.radioButton.setChecked(((SelectSettingRadioActivity) this.activity).selectedPosition.equals(key));
+                radioRowHolder.radioButton.setChecked(((SelectSettingRadioActivity) this.activity).selectedPosition.equals(key));
                 return;
             case 4:
-                SettingRadioHolderC settingRadioHolderC = (SettingRadioHolderC) settingViewHolder;
+                RadioColorRowHolder radioColorRowHolder = (RadioColorRowHolder) settingViewHolder;
                 StringHolder stringHolder = (StringHolder) this.items.get(position);
                 Log.d("COLOR_PICKER", Boolean.toString(stringHolder == null));
                 Log.d("COLOR_PICKER", stringHolder.text);
                 String colorValue = stringHolder.text;
                 // Values look like "C_#RRGGBB". The prefix is stripped before parsing, and a
                 // malformed colour throws IllegalArgumentException.
-                settingRadioHolderC.radioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorValue.replace("C_", ""))));
+                radioColorRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorValue.replace("C_", ""))));
                 // This is a substring match, so an empty selectedColor marks every row as checked.
-                settingRadioHolderC.radioButton.setChecked(colorValue.contains(((SelectSettingRadioColorActivity) this.activity).selectedColor));
-                settingRadioHolderC.radioButton.setBackgroundResource(colorValue.equals("C_#000000") ? R.drawable.painel_radio_white : R.drawable.painel_radio);
+                radioColorRowHolder.radioButton.setChecked(colorValue.contains(((SelectSettingRadioColorActivity) this.activity).selectedColor));
+                radioColorRowHolder.radioButton.setBackgroundResource(colorValue.equals("C_#000000") ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             default:
-                SettingRadioHolderE settingRadioHolderE = (SettingRadioHolderE) settingViewHolder;
+                RadioFontRowHolder radioFontRowHolder = (RadioFontRowHolder) settingViewHolder;
                 StringPair stringPair = (StringPair) this.items.get(position);
                 Typeface typeface = null;
                 try {
@@ -149,11 +149,11 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                         typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/font_0001.ttf");
                     }
                 }
-                settingRadioHolderE.radioButton.setTypeface(typeface);
-                settingRadioHolderE.radioButton.setText(stringPair.value);
+                radioFontRowHolder.radioButton.setTypeface(typeface);
+                radioFontRowHolder.radioButton.setText(stringPair.value);
                 // The selection compares the lower-cased name, so selectedFont must be stored in
                 // lower case.
-                settingRadioHolderE.radioButton.setChecked(((SelectSettingRadioFontActivity) this.activity).selectedPosition.equals(stringPair.name.toLowerCase()));
+                radioFontRowHolder.radioButton.setChecked(((SelectSettingRadioFontActivity) this.activity).selectedPosition.equals(stringPair.name.toLowerCase()));
                 return;
         }
     }
@@ -166,13 +166,13 @@ public final class SettingItemAdapter extends RecyclerAdapter {
             case 1:
                 return new FavoriteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.setting_item_favorite, recyclerView, false));
             case 2:
-                return new SettingRadioHolderB(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_color_item, recyclerView, false));
+                return new ColorBarRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_color_item, recyclerView, false));
             case 3:
-                return new SettingRadioHolderA(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_item, recyclerView, false));
+                return new RadioRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_item, recyclerView, false));
             case 4:
-                return new SettingRadioHolderC(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_color_item, recyclerView, false));
+                return new RadioColorRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_color_item, recyclerView, false));
             default:
-                return new SettingRadioHolderE(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_item_font, recyclerView, false));
+                return new RadioFontRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.setting_select_item_font, recyclerView, false));
         }
     }
 }

@@ -19,6 +19,7 @@ import tasks.ActivityHost;
 import sort.SortComparator;
 
 import app.wallpaper.ui.FavoriteEntry;
+import app.wallpaper.ui.FavoriteMenuListener;
 import app.wallpaper.ui.SettingItemAdapter;
 
 import ads.AdManager;
@@ -95,7 +96,7 @@ public class FavoriteSettingActivity extends ActivityHost {
         recyclerView.setAdapter(adapter);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        toolbar.setOnMenuItemClickListener(new androidx.fragment.app.f_2(this, 1, settings));
+        toolbar.setOnMenuItemClickListener(new FavoriteMenuListener(this, 1, settings));
 
     }
 

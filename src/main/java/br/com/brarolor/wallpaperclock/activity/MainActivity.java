@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
 import androidx.emoji2.text.x_2;
 
 import app.prefs.AdLoader;
@@ -52,6 +51,7 @@ import tasks.TaskRunnable;
 
 import tasksource.TaskSource;
 
+import app.wallpaper.ui.LoadingStepRunnable;
 import app.wallpaper.ui.MainActivityAdConsentCallback;
 import app.wallpaper.ui.MainActivityConsentAction;
 import app.wallpaper.ui.RemoteConfigFetchListener;
@@ -72,7 +72,7 @@ public class MainActivity extends ActivityHost {
 	public LinearLayout loadingLayout;
 	public TextView loadingText;
 	public Handler handler;
-	public j_2 menuRunnable;
+	public LoadingStepRunnable menuRunnable;
 	public Button updateButton;
 	public Button privacyPolicyButton;
 	public Button adsConsentButton;
@@ -205,7 +205,7 @@ public class MainActivity extends ActivityHost {
 		handler = new Handler();
 		// The menu is built in a later message on the main thread, after onCreate returns, and the
 		// runnable is kept in a field.
-		handler.post(menuRunnable = new j_2(this, 12, menus));
+		handler.post(menuRunnable = new LoadingStepRunnable(this, 12, menus));
 
 	}
 

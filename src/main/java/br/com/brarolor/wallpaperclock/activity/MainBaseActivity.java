@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
 import androidx.emoji2.text.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +40,7 @@ import app.wallpaper.ui.MainMenuItem;
 import app.wallpaper.ui.MainActivityRefreshTask;
 import app.wallpaper.ui.UpdateSettingItem;
 import app.wallpaper.ui.BitmapRenderTask;
+import app.wallpaper.ui.LoadingStepRunnable;
 
 import j0.i1_2;
 
@@ -76,7 +76,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     public final int delayMillis = 500;
     public int spanCount = 4;
     public Handler handler;
-    public j_2 settingsRunnable;
+    public LoadingStepRunnable settingsRunnable;
     public final ArrayList settingsItems = new ArrayList();
     public SettingsAdapter settingsAdapter;
     public RecyclerView settingsList;
@@ -298,7 +298,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         final int[] listaItens = {R.string.main_setting_blocks, R.string.main_setting_background, R.string.date_font, R.string.date_colors};
 
         this.handler = new Handler();
-        this.settingsRunnable = new j_2(this, 13, listaItens);
+        this.settingsRunnable = new LoadingStepRunnable(this, 13, listaItens);
         // Posted rather than run directly so it executes after onCreate returns and the layout is
         // in place.
         handler.post(settingsRunnable);

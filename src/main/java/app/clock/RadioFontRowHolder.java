@@ -8,20 +8,19 @@ import app.wallpaper.ui.SettingItemAdapter;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 /**
- * Radio row holder using listener tag 2.
+ * Radio row holder using listener tag 5; the tag is what separates it from the other holders.
  */
-public final class SettingRadioHolderB extends SettingViewHolder {
-
-  public final SettingItemAdapter config;
+public final class RadioFontRowHolder extends SettingViewHolder {
+  public final SettingItemAdapter adapter;
   public final View itemView;
   public final RadioButton radioButton;
 
-  public SettingRadioHolderB(final SettingItemAdapter config, final View itemView) {
+  public RadioFontRowHolder(final SettingItemAdapter adapter, final View itemView) {
     super(itemView);
-    this.config = config;
+    this.adapter = adapter;
     this.itemView = itemView;
     this.radioButton = itemView.findViewById(R.id.rdbSetting);
-    this.radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, config));
+    this.radioButton.setOnClickListener(new PickerRowClickListener(this, 5, adapter));
   }
 
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.wallpaper.ui;
 
 import android.view.MenuItem;
 
@@ -6,8 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import br.com.brarolor.wallpaperclock.activity.FavoriteSettingActivity;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
-
-import app.wallpaper.ui.FavoriteEntry;
 
 import java.util.List;
 
@@ -17,12 +15,12 @@ import settings.SettingsStore;
  * Toolbar confirm and cancel of the favorite screen (kind 1): confirm stores the selected
  * favorite's settings and closes; cancel only closes.
  */
-public final class f_2 implements Toolbar.OnMenuItemClickListener {
+public final class FavoriteMenuListener implements Toolbar.OnMenuItemClickListener {
     public final Object target;
     public final int kind;
     public final List<FavoriteEntry> entries;
 
-    public f_2(Object target, int kind, List<FavoriteEntry> entries) {
+    public FavoriteMenuListener(Object target, int kind, List<FavoriteEntry> entries) {
         this.target = target;
         this.kind = kind;
         this.entries = entries;

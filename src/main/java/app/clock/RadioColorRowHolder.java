@@ -10,18 +10,18 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
 /**
  * Same radio row holder as the others, but its listener tag is 4.
  */
-public final class SettingRadioHolderC extends SettingViewHolder {
-    public final SettingItemAdapter config;
+public final class RadioColorRowHolder extends SettingViewHolder {
+    public final SettingItemAdapter adapter;
 
     public final View itemView;
 
     public final RadioButton radioButton;
 
-    public SettingRadioHolderC(SettingItemAdapter settingItemAdapter, View view) {
+    public RadioColorRowHolder(SettingItemAdapter settingItemAdapter, View view) {
         super(view);
-        this.config = settingItemAdapter;
+        this.adapter = settingItemAdapter;
         this.itemView = view;
         this.radioButton = (RadioButton) view.findViewById(R.id.rdbSetting);
-        this.radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, settingItemAdapter));
+        this.radioButton.setOnClickListener(new PickerRowClickListener(this, 4, settingItemAdapter));
     }
 }

@@ -8,19 +8,20 @@ import app.wallpaper.ui.SettingItemAdapter;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
 /**
- * Radio row holder using listener tag 5; the tag is what separates it from the other holders.
+ * Radio row holder using listener tag 2.
  */
-public final class SettingRadioHolderE extends SettingViewHolder {
-  public final SettingItemAdapter config;
+public final class ColorBarRowHolder extends SettingViewHolder {
+
+  public final SettingItemAdapter adapter;
   public final View itemView;
   public final RadioButton radioButton;
 
-  public SettingRadioHolderE(final SettingItemAdapter config, final View itemView) {
+  public ColorBarRowHolder(final SettingItemAdapter adapter, final View itemView) {
     super(itemView);
-    this.config = config;
+    this.adapter = adapter;
     this.itemView = itemView;
     this.radioButton = itemView.findViewById(R.id.rdbSetting);
-    this.radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 5, config));
+    this.radioButton.setOnClickListener(new PickerRowClickListener(this, 2, adapter));
   }
 
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.wallpaper.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,14 +12,14 @@ import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
  * delay, as many times as the activity's count; then the main panel is shown and the loading panel
  * hidden.
  */
-public final class j_2 implements Runnable {
+public final class LoadingStepRunnable implements Runnable {
 
     public final Activity activity;
     public final int kind;
     public final int[] labels;
     public int step;
 
-    public j_2(Activity activity, int kind, int[] labels) {
+    public LoadingStepRunnable(Activity activity, int kind, int[] labels) {
         this.activity = activity;
         this.kind = kind;
         this.labels = labels;

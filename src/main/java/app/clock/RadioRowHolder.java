@@ -11,20 +11,20 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
  * Row holder for a single radio setting; the click listener is built with tag 3 and the adapter,
  * so this row type is told apart by that tag.
  */
-public final class SettingRadioHolderA extends SettingViewHolder {
-    public final SettingItemAdapter config;
+public final class RadioRowHolder extends SettingViewHolder {
+    public final SettingItemAdapter adapter;
 
     public final View itemView;
 
     public final RadioButton radioButton;
 
-    public SettingRadioHolderA(SettingItemAdapter settingItemAdapter, View view) {
+    public RadioRowHolder(SettingItemAdapter settingItemAdapter, View view) {
         super(view);
-        this.config = settingItemAdapter;
+        this.adapter = settingItemAdapter;
         this.itemView = view;
         this.radioButton = (RadioButton) view.findViewById(R.id.rdbSetting);
         // The listener holds both this holder and the adapter, so a click can reach back to the
         // adapter for this row.
-        this.radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, settingItemAdapter));
+        this.radioButton.setOnClickListener(new PickerRowClickListener(this, 3, settingItemAdapter));
     }
 }

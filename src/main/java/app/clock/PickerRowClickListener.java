@@ -1,13 +1,9 @@
-package androidx.appcompat.widget;
+package app.clock;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clock.ColorItem;
-import app.clock.LabelPair;
-import app.clock.StringHolder;
-import app.clock.StringPair;
 import app.wallpaper.ui.SettingItemAdapter;
 import br.com.brarolor.wallpaperclock.components.SelectSettingColorBarActivity;
 import br.com.brarolor.wallpaperclock.components.SelectSettingRadioActivity;
@@ -18,13 +14,13 @@ import br.com.brarolor.wallpaperclock.components.SelectSettingRadioFontActivity;
  * Row tap of the pickers, told apart by kind: 2 colour grid, 3 radio list, 4 colour list, 5 font
  * list. The tapped row becomes the activity's selection and the list is redrawn.
  */
-public final class c_2 implements View.OnClickListener {
+public final class PickerRowClickListener implements View.OnClickListener {
 
     public final RecyclerView.ViewHolder holder;
     public final int kind;
     public final SettingItemAdapter adapter;
 
-    public c_2(RecyclerView.ViewHolder holder, int kind, SettingItemAdapter adapter) {
+    public PickerRowClickListener(RecyclerView.ViewHolder holder, int kind, SettingItemAdapter adapter) {
         this.holder = holder;
         this.kind = kind;
         this.adapter = adapter;
