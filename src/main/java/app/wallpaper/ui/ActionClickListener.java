@@ -103,7 +103,7 @@ public final class ActionClickListener
 							e.printStackTrace();
 							builder = new AlertDialog.Builder(activity);
 							builder.setMessage(activity.getString(R.string.image_error_save))
-								.setPositiveButton(activity.getString(R.string.ok), new PlainDialogClickListenerAlt(0));
+								.setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
 
 							builder.create();
 							builder.show();
@@ -195,7 +195,7 @@ public final class ActionClickListener
 						// Shown whenever the private save succeeded, even if the export above failed.
 						builder = new AlertDialog.Builder(activity);
 						builder.setMessage(activity.getString(R.string.added_favorite))
-							.setPositiveButton(activity.getString(R.string.ok), new PlainDialogClickListenerAlt(1));
+							.setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(1));
 
 						builder.create();
 						builder.show();
@@ -205,7 +205,7 @@ public final class ActionClickListener
 					{
 						builder = new AlertDialog.Builder(activity);
 						builder.setMessage(activity.getString(R.string.not_added_favorite))
-							.setPositiveButton(activity.getString(R.string.ok), new PlainDialogClickListenerAlt(0));
+							.setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
 
 						builder.create();
 						builder.show();

@@ -57,12 +57,12 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
         ArrayList<String> favorites = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
         AlertDialog.Builder builder;
         String message;
-        IgnoreDialogListener listener;
+        NoOpDialogListener listener;
         // With the limit on, no more than two favorites are kept
         if (activity.isProduction && favorites.size() >= 2) {
             builder = new AlertDialog.Builder(activity);
             message = activity.getString(R.string.not_added_favorite);
-            listener = new IgnoreDialogListener(0);
+            listener = new NoOpDialogListener(0);
         } else {
             // A failure while writing the private copy is printed, and a failure dialog is shown
             // instead of the "added" dialog.
@@ -81,7 +81,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
             } catch (Exception e) {
                 e.printStackTrace();
                 builder = new AlertDialog.Builder(activity);
-                builder.setMessage(activity.getString(R.string.image_error_save)).setPositiveButton(activity.getString(R.string.ok), new IgnoreDialogListener(0));
+                builder.setMessage(activity.getString(R.string.image_error_save)).setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
                 builder.create();
                 builder.show();
                 return;
@@ -136,7 +136,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
             }
             builder = new AlertDialog.Builder(activity);
             message = activity.getString(R.string.added_favorite);
-            listener = new IgnoreDialogListener(1);
+            listener = new NoOpDialogListener(1);
         }
         // Both outcomes show a single OK button whose listener ignores the click.
         builder.setMessage(message).setPositiveButton(activity.getString(R.string.ok), listener);

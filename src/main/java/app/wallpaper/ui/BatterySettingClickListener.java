@@ -70,7 +70,7 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                 if (host.isProduction && favorites.size() >= 2) {
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.not_added_favorite));
                     String okText = host.getString(R.string.ok);
-                    PlainDialogClickListener listener = new PlainDialogClickListener(0);
+                    NoOpDialogListener listener = new NoOpDialogListener(0);
                     builder.setPositiveButton(okText, listener);
                     builder.create();
                     builder.show();
@@ -97,7 +97,7 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.image_error_save));
                         String okText = host.getString(R.string.ok);
-                        PlainDialogClickListener listener = new PlainDialogClickListener(0);
+                        NoOpDialogListener listener = new NoOpDialogListener(0);
                         builder.setPositiveButton(okText, listener);
                         builder.create();
                         builder.show();
@@ -162,7 +162,7 @@ public final class BatterySettingClickListener implements View.OnClickListener {
                     // those exceptions are only printed.
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.added_favorite));
                     String okText = host.getString(R.string.ok);
-                    PlainDialogClickListener listener = new PlainDialogClickListener(1);
+                    NoOpDialogListener listener = new NoOpDialogListener(1);
                     builder.setPositiveButton(okText, listener);
                     builder.create();
                     builder.show();

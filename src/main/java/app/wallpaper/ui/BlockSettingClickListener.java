@@ -68,7 +68,7 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                 if (host.isProduction && favorites.size() >= 2) {
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.not_added_favorite));
                     String okText = host.getString(R.string.ok);
-                    PlainDialogClickListenerB listener = new PlainDialogClickListenerB(0);
+                    NoOpDialogListener listener = new NoOpDialogListener(0);
                     builder.setPositiveButton(okText, listener);
                     builder.create();
                     builder.show();
@@ -93,7 +93,7 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.image_error_save));
                         String okText = host.getString(R.string.ok);
-                        PlainDialogClickListenerB listener = new PlainDialogClickListenerB(0);
+                        NoOpDialogListener listener = new NoOpDialogListener(0);
                         builder.setPositiveButton(okText, listener);
                         builder.create();
                         builder.show();
@@ -156,7 +156,7 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                     // exceptions are only printed.
                     AlertDialog.Builder builder = (new AlertDialog.Builder(host)).setMessage(host.getString(R.string.added_favorite));
                     String okText = host.getString(R.string.ok);
-                    PlainDialogClickListenerB listener = new PlainDialogClickListenerB(1);
+                    NoOpDialogListener listener = new NoOpDialogListener(1);
                     builder.setPositiveButton(okText, listener);
                     builder.create();
                     builder.show();

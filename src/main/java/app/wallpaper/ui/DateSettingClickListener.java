@@ -48,7 +48,7 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     // nothing is saved.
                     if (dateSettingActivity.production && favorites.size() >= 2) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(dateSettingActivity);
-                        builder.setMessage(dateSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(1));
+                        builder.setMessage(dateSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(1));
                         builder.create();
                         builder.show();
                         return;
@@ -73,7 +73,7 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         AlertDialog.Builder builder = new AlertDialog.Builder(dateSettingActivity);
-                        builder.setMessage(dateSettingActivity.getString(R.string.image_error_save)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(1));
+                        builder.setMessage(dateSettingActivity.getString(R.string.image_error_save)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(1));
                         builder.create();
                         builder.show();
                         return;
@@ -128,7 +128,7 @@ public final class DateSettingClickListener implements View.OnClickListener {
                         }
                     }
                     AlertDialog.Builder builder22 = new AlertDialog.Builder(dateSettingActivity);
-                    builder22.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new EmptyDialogClickListener(0));
+                    builder22.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(0));
                     builder22.create();
                     builder22.show();
                     return;

@@ -77,7 +77,7 @@ public final class MainSettingClickListener implements View.OnClickListener {
                             e.printStackTrace();
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setMessage(activity.getString(R.string.image_error_save))
-                                    .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener2(0));
+                                    .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
                             builder.create();
                             builder.show();
                             return;
@@ -139,13 +139,13 @@ public final class MainSettingClickListener implements View.OnClickListener {
                         // those failures are only printed.
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(activity.getString(R.string.added_favorite))
-                                .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener2(1));
+                                .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(1));
                         builder.create();
                         builder.show();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(activity.getString(R.string.not_added_favorite))
-                                .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener2(0));
+                                .setPositiveButton(activity.getString(R.string.ok), new NoOpDialogListener(0));
                         builder.create();
                         builder.show();
                     }
