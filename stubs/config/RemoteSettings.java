@@ -3,8 +3,6 @@ package config;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.x_2;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -15,17 +13,17 @@ import tasks.TaskResultImpl;
  * Stand-in for Firebase Remote Config, which can't run here. Values come from the map values,
  * which a test or the start fills; a string key that is not set answers the text "null" (the
  * app's marker), a boolean false and a long 0. fetchAndActivate completes successfully on the
- * main thread. The one instance is a y7.b_2, the name MainBaseActivity uses.
+ * main thread.
  */
 public class RemoteSettings {
     public static final Map<String, String> values = new HashMap<>();
-    private static y7.b_2 instance;
+    private static RemoteSettings instance;
     public final Executor executor = new Handler(Looper.getMainLooper())::post;
-    public x_2 settings;
+    public RemoteSettingsOptions settings;
 
     public static synchronized RemoteSettings getInstance() {
         if (instance == null) {
-            instance = new y7.b_2();
+            instance = new RemoteSettings();
         }
         return instance;
     }

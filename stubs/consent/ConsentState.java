@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import consentmodel.ConsentParams;
 import consentmodel.RequirementStatus;
+import forms.ConsentDialog;
 import work.BackgroundWorker;
 
 /**
@@ -14,8 +15,8 @@ import work.BackgroundWorker;
  * here. The consent status (0 unknown, 1 not required, 2 required, 3 obtained) and whether privacy
  * options are required are kept in this stand-in's own SharedPreferences, PREFS, under
  * "consent_status" and "privacy_options_required", where a test sets them; by default the status
- * is 0 and privacy options are not required. Its form is always available (c.c), and a form that
- * completes leaves the status obtained.
+ * is 0 and privacy options are not required. Its form is always available (formHolder), and a
+ * form that completes leaves the status obtained.
  */
 public class ConsentState {
     public static final String PREFS = "consent";
@@ -24,11 +25,11 @@ public class ConsentState {
     public ConsentParams requestParameters;
     public final BackgroundWorker worker = new BackgroundWorker();
     public final Store store;
-    public final FormHolder c = new FormHolder();
+    public final FormHolder formHolder = new FormHolder();
 
     public ConsentState(Context context) {
         this.store = new Store(prefs(context));
-        this.c.c.set(new k4.j_2());
+        this.formHolder.formReference.set(new ConsentDialog());
     }
 
     public static SharedPreferences prefs(Context context) {
@@ -45,19 +46,15 @@ public class ConsentState {
     /**
      * Returns the consent status.
      */
-    public int a() {
+    public int getConsentStatus() {
         return this.store.preferences.getInt("consent_status", 0);
     }
 
     /**
      * Returns whether privacy options are required.
      */
-    public w5.d_2 b() {
-        return this.store.preferences.getBoolean("privacy_options_required", false) ? w5.d_2.REQUIRED : w5.d_2.NOT_REQUIRED;
-    }
-
     public RequirementStatus getPrivacyOptionsStatus() {
-        return b() == w5.d_2.REQUIRED ? RequirementStatus.REQUIRED : RequirementStatus.NOT_REQUIRED;
+        return this.store.preferences.getBoolean("privacy_options_required", false) ? RequirementStatus.REQUIRED : RequirementStatus.NOT_REQUIRED;
     }
 
     /**
@@ -75,6 +72,6 @@ public class ConsentState {
      * Holds the consent form while one is available.
      */
     public static final class FormHolder {
-        public final AtomicReference<Object> c = new AtomicReference<>();
+        public final AtomicReference<Object> formReference = new AtomicReference<>();
     }
 }

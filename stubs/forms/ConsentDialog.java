@@ -6,8 +6,8 @@ import consent.ConsentAction;
 import consent.ConsentState;
 
 /**
- * Stand-in for the consent SDK's consent form, as MainBaseActivity's callbacks name it: it
- * completes at once, with no dialog, and calls the dismissed listener.
+ * Stand-in for the consent SDK's consent form: it completes at once, with no dialog, and calls the
+ * dismissed listener.
  */
 public class ConsentDialog {
     public void show(Activity activity, ConsentAction dismissed) {

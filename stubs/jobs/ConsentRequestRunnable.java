@@ -2,6 +2,7 @@ package jobs;
 
 import android.app.Activity;
 
+import consent.ConsentRefreshListener;
 import consentmodel.ConsentParams;
 import listeners.ConsentErrorListener;
 import work.BackgroundWorker;
@@ -11,14 +12,14 @@ import work.BackgroundWorker;
  * reports the stored information as updated.
  */
 public class ConsentRequestRunnable implements Runnable {
-    public final w5.h_2 listener;
+    public final ConsentRefreshListener listener;
 
-    public ConsentRequestRunnable(BackgroundWorker worker, Activity activity, ConsentParams params, w5.h_2 listener, ConsentErrorListener failure) {
+    public ConsentRequestRunnable(BackgroundWorker worker, Activity activity, ConsentParams params, ConsentRefreshListener listener, ConsentErrorListener failure) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.listener.g();
+        this.listener.refreshConsent();
     }
 }

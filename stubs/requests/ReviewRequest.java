@@ -1,6 +1,6 @@
 package requests;
 
-import androidx.emoji2.text.u_2;
+import review.ReviewTask;
 
 import review.ReviewManager;
 import support.TaskSource;
@@ -18,9 +18,9 @@ public class ReviewRequest implements Runnable {
 
     @Override
     public void run() {
-        u_2 task = (u_2) this.source.task;
-        synchronized (task.s) {
-            task.r = true;
+        ReviewTask task = (ReviewTask) this.source.task;
+        synchronized (task.lock) {
+            task.complete = true;
         }
     }
 }

@@ -6,14 +6,12 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import r4.c_2;
-import r4.h_2;
 
 /**
  * Stand-in for the Play services task: it is completed once with a result or a failure, and
  * every listener, added before or after that, is called on the main thread.
  */
-public class TaskResultImpl extends h_2 implements TaskResult {
+public class TaskResultImpl implements TaskResult {
     public boolean complete;
     public boolean canceled;
     public Object result;
@@ -44,17 +42,9 @@ public class TaskResultImpl extends h_2 implements TaskResult {
         return this;
     }
 
-    public final TaskResultImpl m(CompletionListener listener) {
-        return addListener(listener);
-    }
-
-    public final TaskResultImpl addOnCompleteListener(Activity activity, c_2 listener) {
-        onDone(() -> listener.d(this));
+    public final TaskResultImpl addOnCompleteListener(Activity activity, CompletionListener listener) {
+        onDone(() -> listener.onComplete(this));
         return this;
-    }
-
-    public final TaskResultImpl l(Activity activity, c_2 listener) {
-        return addOnCompleteListener(activity, listener);
     }
 
     @Override
@@ -72,18 +62,4 @@ public class TaskResultImpl extends h_2 implements TaskResult {
         return this.exception;
     }
 
-    @Override
-    public final boolean j() {
-        return isSuccessful();
-    }
-
-    @Override
-    public final Object h() {
-        return this.result;
-    }
-
-    @Override
-    public final Exception g() {
-        return this.exception;
-    }
 }

@@ -17,7 +17,6 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.u_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import graphics.StyleExtractor;
@@ -91,6 +90,8 @@ import layout.ChildLayoutParams;
 
 import providers.ObjectProvider;
 
+import review.ReviewTask;
+
 import scheduler.WallpaperScheduler;
 
 import accessibility.ViewCommand;
@@ -146,12 +147,12 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
 
     public SharedHandler(int kind) {
         this.kind = kind;
-        // Kind 29 wraps a u_2 task, used by setResult and setFailure; every other int kind gets a
+        // Kind 29 wraps a ReviewTask, used by setResult and setFailure; every other int kind gets a
         // map, which createFromFontFamily fills.
         if (kind != 29) {
             target = new ConcurrentHashMap<>();
         } else {
-            target = new u_2();
+            target = new ReviewTask();
         }
     }
 
@@ -191,17 +192,17 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
     }
 
     public final void setFailure(Exception exception) {
-        u_2 task = (u_2) this.target;
-        synchronized (task.s) {
+        ReviewTask task = (ReviewTask) this.target;
+        synchronized (task.lock) {
             // Only the first outcome is kept: a result or failure after completion is ignored, and
             // dispatch runs outside the lock.
-            if (task.r) {
+            if (task.complete) {
                 return;
             }
-            task.r = true;
-            task.v = exception;
+            task.complete = true;
+            task.exception = exception;
         }
-        ((TaskExecutor) task.t).dispatch(task);
+        ((TaskExecutor) task.listeners).dispatch(task);
     }
 
     @Override
@@ -262,15 +263,15 @@ public class SharedHandler implements MenuPresenterListener, MenuChangeListener,
     }
 
     public final void setResult(Object result) {
-        u_2 task = (u_2) this.target;
-        synchronized (task.s) {
-            if (task.r) {
+        ReviewTask task = (ReviewTask) this.target;
+        synchronized (task.lock) {
+            if (task.complete) {
                 return;
             }
-            task.r = true;
-            task.u = result;
+            task.complete = true;
+            task.result = result;
         }
-        ((TaskExecutor) task.t).dispatch(task);
+        ((TaskExecutor) task.listeners).dispatch(task);
     }
 
     @Override

@@ -44,6 +44,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import tasksource.TaskSource;
+
 /**
  * One Runnable type for many deferred tasks; kind picks the branch in run(), and owner and arg are
  * cast to whatever that branch expects, so a mismatched pair fails with ClassCastException only
@@ -487,26 +489,26 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
-                r4.i_2 taskSource = (r4.i_2) this.arg;
+                TaskSource taskSource = (TaskSource) this.arg;
                 x7.c_2 messagingStore = FirebaseMessaging.k;
                 firebaseMessaging.getClass();
                 // Any exception from the call goes to the task source as a failure instead of
                 // escaping this thread.
                 try {
-                    taskSource.b(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.a());
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.setException(e);
                 }
                 break;
             }
             case 22: {
                 h7.p source = (h7.p) this.owner;
-                r4.i_2 taskSource = (r4.i_2) this.arg;
+                TaskSource taskSource = (TaskSource) this.arg;
                 source.getClass();
                 try {
-                    taskSource.b(source.a());
+                    taskSource.setResult(source.a());
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.setException(e);
                 }
                 break;
             }

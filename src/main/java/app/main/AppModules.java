@@ -75,6 +75,9 @@ import s5.s_2;
 import s5.u_2;
 import s5.v_2;
 
+import tasks.Continuation;
+import tasks.TaskResult;
+
 import w6.d_2;
 
 import z2.n_2;
@@ -99,7 +102,7 @@ public final class AppModules implements
         p5.n_2,
         g_2,
         s_2,
-        r4.a_2,
+        Continuation,
         c_2 {
     /**
      * All fourteen instances are distinct objects with no state, so each behaves the same; they
@@ -186,12 +189,12 @@ public final class AppModules implements
 
 
     @Override
-    public Object q(r4.h_2 task) {
+    public Object then(TaskResult task) {
         // A failure is only logged, never rethrown, and the result is always null whether or not
         // the task succeeded.
-        if (!task.j()) {
+        if (!task.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.",
-                    task.g());
+                    task.getException());
         }
         return null;
     }

@@ -2,8 +2,8 @@ package app.wallpaper.ui;
 
 import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
 import consent.ConsentAction;
-import consent.PrivacyRequirement;
-import listeners.FormFailureListener;
+import consentmodel.RequirementStatus;
+import listeners.ConsentErrorListener;
 import messaging.ConsentLoader;
 
 /**
@@ -27,7 +27,7 @@ public final class MainActivityAction implements ConsentAction {
                 if (mainBaseActivity.consentInformation.getConsentStatus() == 3) {
                     mainBaseActivity.startAds();
                 }
-                ConsentLoader.loadForm(mainBaseActivity, new MainActivityAdsCallback(mainBaseActivity), new FormFailureListener(4));
+                ConsentLoader.loadForm(mainBaseActivity, new MainActivityAdsCallback(mainBaseActivity), new ConsentErrorListener(4));
                 return;
             default:
                 MainBaseActivity mainBaseActivity2 = this.activity;
@@ -36,13 +36,13 @@ public final class MainActivityAction implements ConsentAction {
                     // The revoke-consent row is shown only where privacy options are REQUIRED. It
                     // is removed otherwise, so repeated runs keep the list in step with the
                     // current requirement.
-                    if (mainBaseActivity2.consentInformation.getPrivacyRequirement() == PrivacyRequirement.REQUIRED) {
+                    if (mainBaseActivity2.consentInformation.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED) {
                         mainBaseActivity2.settingsItems.add(mainBaseActivity2.consentRevokeItem);
                     } else {
                         mainBaseActivity2.settingsItems.remove(mainBaseActivity2.consentRevokeItem);
                     }
                 }
-                ConsentLoader.loadForm(mainBaseActivity2, new MainActivityAdsCallback(mainBaseActivity2), new FormFailureListener(4));
+                ConsentLoader.loadForm(mainBaseActivity2, new MainActivityAdsCallback(mainBaseActivity2), new ConsentErrorListener(4));
                 return;
         }
     }

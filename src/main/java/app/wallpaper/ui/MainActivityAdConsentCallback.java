@@ -2,10 +2,16 @@ package app.wallpaper.ui;
 
 import br.com.brarolor.wallpaperclock.activity.MainActivity;
 
+import consent.ConsentInfoListener;
+import consent.ConsentRefreshListener;
+import forms.ConsentDialog;
+import listeners.ConsentErrorListener;
+import messaging.ConsentLoader;
+
 /**
  * Receives the loaded consent form and shows it only when the consent status is 2.
  */
-public final class MainActivityAdConsentCallback implements w5.c_2, w5.h_2 {
+public final class MainActivityAdConsentCallback implements ConsentInfoListener, ConsentRefreshListener {
     public final MainActivity activity;
 
     public MainActivityAdConsentCallback(MainActivity activity) {
@@ -13,20 +19,20 @@ public final class MainActivityAdConsentCallback implements w5.c_2, w5.h_2 {
     }
 
     @Override
-    public final void c(k4.j_2 form) {
+    public final void onConsentInfoUpdated(ConsentDialog form) {
         MainActivity host = this.activity;
-        if (host.consentInfo.a() == 2) {
+        if (host.consentInfo.getConsentStatus() == 2) {
             MainActivityConsentAction action = new MainActivityConsentAction(host, 1);
-            form.a(host, action);
+            form.show(host, action);
         }
     }
 
     @Override
-    public final void g() {
+    public final void refreshConsent() {
         MainActivity host = this.activity;
         // Loads the form again only while the stored reference is non-null.
-        if (host.consentInfo.c.c.get() != null) {
-            e4.h_2.k(host, new MainActivityAdConsentCallback(host), new a6.b_2(2));
+        if (host.consentInfo.formHolder.formReference.get() != null) {
+            ConsentLoader.loadForm(host, new MainActivityAdConsentCallback(host), new ConsentErrorListener(2));
         }
     }
 }

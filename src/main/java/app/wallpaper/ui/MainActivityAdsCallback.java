@@ -4,7 +4,7 @@ import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
 import consent.ConsentInfoListener;
 import consent.ConsentRefreshListener;
 import forms.ConsentDialog;
-import listeners.FormFailureListener;
+import listeners.ConsentErrorListener;
 import messaging.ConsentLoader;
 
 /**
@@ -31,7 +31,7 @@ public final class MainActivityAdsCallback implements ConsentInfoListener, Conse
         MainBaseActivity mainBaseActivity = this.activity;
         // The form is reloaded only while the weak form reference still holds a form.
         if (mainBaseActivity.consentInformation.formHolder.formReference.get() != null) {
-            ConsentLoader.loadForm(mainBaseActivity, new MainActivityAdsCallback(mainBaseActivity), new FormFailureListener(4));
+            ConsentLoader.loadForm(mainBaseActivity, new MainActivityAdsCallback(mainBaseActivity), new ConsentErrorListener(4));
         }
     }
 }

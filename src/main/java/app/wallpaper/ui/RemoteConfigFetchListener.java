@@ -5,7 +5,14 @@ import android.util.Log;
 import br.com.brarolor.wallpaperclock.activity.MainActivity;
 import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import config.RemoteSettings;
+
+import review.ReviewFlowListener;
+
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+import tasksource.TaskSource;
 
 import java.util.Map;
 
@@ -13,25 +20,25 @@ import java.util.Map;
  * Remote config fetch result handler; target 0 updates MainActivity buttons, target 1 updates
  * MainBaseActivity settings rows, and any other target removes the listener entry from the map.
  */
-public final class RemoteConfigFetchListener implements r4.c_2 {
+public final class RemoteConfigFetchListener implements CompletionListener {
     public final int target;
-    public final Object kind;
+    public final Object owner;
     public final Object remoteConfig;
 
-    public RemoteConfigFetchListener(Object kind, int target, Object remoteConfig) {
+    public RemoteConfigFetchListener(Object owner, int target, Object remoteConfig) {
         this.target = target;
-        this.kind = kind;
+        this.owner = owner;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
-    public final void d(r4.h_2 task) {
+    public final void onComplete(TaskResult task) {
         switch (this.target) {
             case 0:
-                if (task.j()) {
-                    Log.d("JOANA-PARAM", "Config params updated: " + ((Boolean) task.h()).booleanValue());
-                    Log.d("JOANA-PARAM", "" + ((y7.b_2) this.remoteConfig).c("show_preview_fragment"));
-                    String updateInfo = y7.b_2.e().g("open_update");
+                if (task.isSuccessful()) {
+                    Log.d("JOANA-PARAM", "Config params updated: " + task.getResult());
+                    Log.d("JOANA-PARAM", "" + ((RemoteSettings) this.remoteConfig).getBoolean("show_preview_fragment"));
+                    String updateInfo = RemoteSettings.getInstance().getString("open_update");
                     // The literal string "null" means the parameter is unset.
                     if (!updateInfo.equals("null")) {
                         // The value carries the latest version after "versionCode="
@@ -40,13 +47,13 @@ public final class RemoteConfigFetchListener implements r4.c_2 {
                         // parts[1] "42"; a value that is not a number throws and is caught.
                         if (parts.length == 2) {
                             try {
-                                MainActivity activity = (MainActivity) this.kind;
+                                MainActivity activity = (MainActivity) this.owner;
                                 // The update button is shown only when the installed versionCode
                                 // is lower; for example, installed 40 versus remote 42 shows it.
                                 if (activity.getPackageManager()
                                         .getPackageInfo(activity.getPackageName(), 0).versionCode
                                         < Integer.valueOf(parts[1]).intValue()) {
-                                    ((MainActivity) this.kind).updateButton.setVisibility(0);
+                                    ((MainActivity) this.owner).updateButton.setVisibility(0);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -54,24 +61,24 @@ public final class RemoteConfigFetchListener implements r4.c_2 {
                         }
                     }
 
-                    if (!y7.b_2.e().g("open_privacy_policy").equals("null")) {
-                        ((MainActivity) this.kind).privacyPolicyButton.setVisibility(0);
+                    if (!RemoteSettings.getInstance().getString("open_privacy_policy").equals("null")) {
+                        ((MainActivity) this.owner).privacyPolicyButton.setVisibility(0);
                     }
                 } else {
                     Log.d("JOANA-PARAM", "Fetch failed");
                 }
                 return;
             case 1:
-                if (task.j()) {
-                    Log.d("JOANA-PARAM", "Config params updated: " + ((Boolean) task.h()).booleanValue());
-                    Log.d("JOANA-PARAM", "" + ((y7.b_2) this.remoteConfig).c("show_preview_fragment"));
-                    String updateInfo = y7.b_2.e().g("open_update");
+                if (task.isSuccessful()) {
+                    Log.d("JOANA-PARAM", "Config params updated: " + task.getResult());
+                    Log.d("JOANA-PARAM", "" + ((RemoteSettings) this.remoteConfig).getBoolean("show_preview_fragment"));
+                    String updateInfo = RemoteSettings.getInstance().getString("open_update");
                     if (!updateInfo.equals("null")) {
                         // The value carries the latest version after "versionCode="
                         String[] parts = updateInfo.split("versionCode=");
                         if (parts.length == 2) {
                             try {
-                                MainBaseActivity activity = (MainBaseActivity) this.kind;
+                                MainBaseActivity activity = (MainBaseActivity) this.owner;
                                 if (activity.getPackageManager()
                                         .getPackageInfo(activity.getPackageName(), 0).versionCode
                                         < Integer.valueOf(parts[1]).intValue()
@@ -84,8 +91,8 @@ public final class RemoteConfigFetchListener implements r4.c_2 {
                         }
                     }
 
-                    if (!y7.b_2.e().g("open_privacy_policy").equals("null")) {
-                        MainBaseActivity activity = (MainBaseActivity) this.kind;
+                    if (!RemoteSettings.getInstance().getString("open_privacy_policy").equals("null")) {
+                        MainBaseActivity activity = (MainBaseActivity) this.owner;
                         // The contains check keeps repeated fetches from adding the privacy row
                         // more than once; it is appended at the end.
                         if (!activity.settingsItems.contains(activity.privacyPolicyItem)) {
@@ -97,7 +104,7 @@ public final class RemoteConfigFetchListener implements r4.c_2 {
                 }
                 return;
             default:
-                ((Map) ((m3_2) this.kind).t).remove((r4.i_2) this.remoteConfig);
+                ((Map) ((ReviewFlowListener) this.owner).pendingSources).remove((TaskSource) this.remoteConfig);
                 return;
         }
     }

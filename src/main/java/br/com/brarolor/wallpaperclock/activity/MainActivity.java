@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.x_2;
-
 import app.prefs.AdLoader;
 
 import appinit.AppInitializer;
@@ -22,11 +20,11 @@ import appinit.AppInitializer;
 import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import com.google.android.gms.internal.measurement.i3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import config.RemoteSettings;
+import config.RemoteSettingsOptions;
 
 import configtasks.ConfigCallable;
 
@@ -38,8 +36,6 @@ import consentforms.ConsentForms;
 import consentmodel.ConsentParams;
 import consentmodel.RequirementStatus;
 
-import java.util.concurrent.Executor;
-
 import jobs.ConsentRequestRunnable;
 
 import listeners.ConsentErrorListener;
@@ -48,6 +44,7 @@ import settings.SettingsStore;
 
 import tasks.ActivityHost;
 import tasks.TaskRunnable;
+import tasks.Tasks;
 
 import tasksource.TaskSource;
 
@@ -106,10 +103,10 @@ public class MainActivity extends ActivityHost {
 		AppInitializer.initialize(this);
 
 		RemoteSettings remoteConfig = RemoteSettings.getInstance();
-		x_2 settingsBuilder = new x_2();
-		settingsBuilder.a(3600L);
-		x_2 remoteConfigSettings = new x_2(settingsBuilder);
-		i3_2.c(new ConfigCallable(remoteConfig, 1, remoteConfigSettings), remoteConfig.executor);
+		RemoteSettingsOptions settingsBuilder = new RemoteSettingsOptions();
+		settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+		RemoteSettingsOptions remoteConfigSettings = new RemoteSettingsOptions(settingsBuilder);
+		Tasks.call(new ConfigCallable(remoteConfig, 1, remoteConfigSettings), remoteConfig.executor);
 		remoteConfig.refresh();
 
 		remoteConfig.fetchAndActivate().addOnCompleteListener(MainActivity.this, new RemoteConfigFetchListener(this, 0, remoteConfig));
@@ -164,7 +161,7 @@ public class MainActivity extends ActivityHost {
 		paramsBuilder.underAge = false;
 		ConsentParams params = new ConsentParams(paramsBuilder);
 
-		consentInfo = (ConsentState) ConsentComponent.get(this).consentProvider.get();
+		consentInfo = ConsentComponent.get(this).consentProvider.get();
 		MainActivityAdConsentCallback EventsAdsConsent = new MainActivityAdConsentCallback(this);
 		ConsentErrorListener formError = new ConsentErrorListener(1);
 		// The flag is written under the consent lock because the consent request runs on the
@@ -174,7 +171,7 @@ public class MainActivity extends ActivityHost {
 		}
 		consentInfo.requestParameters = params;
 		BackgroundWorker worker = consentInfo.worker;
-		((Executor) worker.executor).execute(new ConsentRequestRunnable(worker, this, params, EventsAdsConsent, formError));
+		worker.executor.execute(new ConsentRequestRunnable(worker, this, params, EventsAdsConsent, formError));
 
 		adsConsentButton = findViewById(R.id.btnADSConsent);
 		// Reads the privacy options status at this moment, before the background request has

@@ -16,21 +16,41 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.brarolor.wallpaperclock.services.MyWallpaperService;
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import com.google.android.gms.internal.measurement.i3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import appinit.AppInitializer;
+
+import config.RemoteSettings;
+import config.RemoteSettingsOptions;
+
+import configtasks.ConfigCallable;
+
+import consent.ConsentComponent;
+import consent.ConsentState;
+
+import consentforms.ConsentForms;
+
+import consentmodel.ConsentParams;
+import consentmodel.RequirementStatus;
+
+import jobs.ConsentRequestRunnable;
+
+import listeners.ConsentErrorListener;
+
+import work.BackgroundWorker;
+
 import tasks.TaskRunnable;
+import tasks.Tasks;
 import tasks.ActivityHost;
 
-import e4.h_2;
+import tasksource.TaskSource;
 
 import app.wallpaper.ui.RemoteConfigFetchListener;
 import app.wallpaper.ui.TokenFetchListener;
@@ -42,8 +62,6 @@ import app.wallpaper.ui.UpdateSettingItem;
 import app.wallpaper.ui.BitmapRenderTask;
 import app.wallpaper.ui.LoadingStepRunnable;
 
-import j0.i1_2;
-
 import app.clock.SettingsConfig;
 import app.clock.ClockRenderer;
 import app.clock.SettingsAdapter;
@@ -51,20 +69,8 @@ import app.clock.HeaderSettingItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.Executor;
 
 import settings.SettingsStore;
-
-import k4.s0;
-
-import u2.k_2;
-
-import w5.d_2;
-import w5.e_2;
-
-import y5.g_2;
-
-import y7.b_2;
 
 import app.prefs.AdLoader;
 
@@ -80,7 +86,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     public final ArrayList settingsItems = new ArrayList();
     public SettingsAdapter settingsAdapter;
     public RecyclerView settingsList;
-    public s0 consentInformation;
+    public ConsentState consentInformation;
     public MainMenuItem consentRevokeItem, testItem;
     public Bitmap previewBitmap;
     public ImageView previewImage;
@@ -166,26 +172,25 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         // visibility calls are overridden here.
         this.loadLayout.setVisibility(0);
         this.mainLayout.setVisibility(8);
-        g_2.f(this);
+        AppInitializer.initialize(this);
 
-        b_2 firebaseRemoteConfig = b_2.e();
-        x_2 remoteConfigSettings = new x_2();
+        RemoteSettings firebaseRemoteConfig = RemoteSettings.getInstance();
+        RemoteSettingsOptions remoteConfigSettings = new RemoteSettingsOptions();
         // A minimum fetch interval of 3600 seconds, so remote values are refreshed at most once an
         // hour.
-        remoteConfigSettings.a(3600L);
-        x_2 firebaseRemoteConfigSettings = new x_2(remoteConfigSettings);
-        i3_2.c(new h7.i_2(firebaseRemoteConfig, 1, firebaseRemoteConfigSettings), firebaseRemoteConfig.c);
-        firebaseRemoteConfig.i();
-        firebaseRemoteConfig.a().l(this, new RemoteConfigFetchListener(this, 1, firebaseRemoteConfig));
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
+        RemoteSettingsOptions firebaseRemoteConfigSettings = new RemoteSettingsOptions(remoteConfigSettings);
+        Tasks.call(new ConfigCallable(firebaseRemoteConfig, 1, firebaseRemoteConfigSettings), firebaseRemoteConfig.executor);
+        firebaseRemoteConfig.refresh();
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigFetchListener(this, 1, firebaseRemoteConfig));
 
         FirebaseMessaging firebaseInstance;
         synchronized (FirebaseMessaging.class) {
-            firebaseInstance = FirebaseMessaging.getInstance(g_2.c());
+            firebaseInstance = FirebaseMessaging.getInstance(AppInitializer.getDefault());
         }
-        r4.i_2 lv_request = new r4.i_2();
-        TaskRunnable tr = new TaskRunnable(firebaseInstance, 21, lv_request);
-        firebaseInstance.f.execute(tr);
-        lv_request.a.m(new TokenFetchListener(1, this));
+        TaskSource tokenSource = new TaskSource();
+        firebaseInstance.f.execute(new TaskRunnable(firebaseInstance, 21, tokenSource));
+        tokenSource.task.addListener(new TokenFetchListener(1, this));
 
         testItem = new MainMenuItem(this, "Test", MainBaseActivity.NO_VALUE);
         // The test entry is added only when the "ambiente" resource is not "PROD"; the contains
@@ -196,7 +201,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
 
         // Remote config returns the literal text "null" as the marker for an unset link, so every
         // URL lookup in this class compares against that string.
-        String updateAppUrl = b_2.e().g("open_update");
+        String updateAppUrl = RemoteSettings.getInstance().getString("open_update");
         if (!updateAppUrl.equals("null")) {
 
             // The update entry is shown only when the configured link ends in a "versionCode="
@@ -220,7 +225,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
 
         }
 
-        String privacyPolicy = b_2.e().g("open_privacy_policy");
+        String privacyPolicy = RemoteSettings.getInstance().getString("open_privacy_policy");
         if (!privacyPolicy.equals("null")) {
             if (!this.settingsItems.contains(this.privacyPolicyItem)) {
                 this.settingsItems.add(this.privacyPolicyItem);
@@ -230,45 +235,41 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         // Reset to false on every creation so ads are not treated as consented until this launch's
         // consent check succeeds.
         SettingsStore.getInstance(this.getApplicationContext()).putBoolean("ads_consent_user", false);
-        e_2 consentBuilder = new e_2();
-        consentBuilder.a = false;
-        e_2 consentParam = new e_2(consentBuilder);
-        this.consentInformation = (s0) k4.c_2.a(this).h.b();
+        ConsentParams consentBuilder = new ConsentParams();
+        consentBuilder.underAge = false;
+        ConsentParams consentParam = new ConsentParams(consentBuilder);
+        this.consentInformation = ConsentComponent.get(this).consentProvider.get();
         MainActivityAdsCallback listener = new MainActivityAdsCallback(this);
-        a6.b_2 failureListener = new a6.b_2(3);
+        ConsentErrorListener failureListener = new ConsentErrorListener(3);
 
-        s0 lv_consentInformation = this.consentInformation;
         // The flag is written under the same lock used when it is read back below, so the status
         // check sees a consistent value.
-        synchronized (lv_consentInformation.d) {
-            lv_consentInformation.f = true;
+        synchronized (this.consentInformation.lock) {
+            this.consentInformation.updateRequested = true;
         }
-        this.consentInformation.h = consentParam;
-        k_2 consentClient = this.consentInformation.b;
-        Executor executor = (Executor) consentClient.u;
-        i1_2 consentRequest = new i1_2(consentClient, this, consentParam, listener, failureListener);
-        executor.execute(consentRequest);
+        this.consentInformation.requestParameters = consentParam;
+        BackgroundWorker consentClient = this.consentInformation.worker;
+        consentClient.executor.execute(new ConsentRequestRunnable(consentClient, this, consentParam, listener, failureListener));
 
         this.consentRevokeItem = new MainMenuItem(this, this.getString(R.string.ads_consent_revoke), 1);
 
         // The revoke-consent entry is offered only when the consent status reports REQUIRED.
-        boolean exibeOpcao = (this.consentInformation.b() == d_2.REQUIRED);
+        boolean exibeOpcao = (this.consentInformation.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED);
         if (exibeOpcao) {
             this.settingsItems.add(this.consentRevokeItem);
         }
 
-        s0 lv_consentInformation2 = this.consentInformation;
-        boolean lv_j_f_2;
-        synchronized (lv_consentInformation2.d) {
-            lv_j_f_2 = lv_consentInformation2.f;
+        boolean updateRequested;
+        synchronized (this.consentInformation.lock) {
+            updateRequested = this.consentInformation.updateRequested;
         }
         int status;
         // If the consent flag was never set, the status is treated as 0 without reading the stored
         // "consent_status" value.
-        if (lv_j_f_2==false) {
+        if (!updateRequested) {
             status = 0;
         } else {
-            status = lv_consentInformation2.a.b.getInt("consent_status", 0);
+            status = this.consentInformation.store.preferences.getInt("consent_status", 0);
         }
 
         // Ads start at creation only for stored consent statuses 1 or 3; any other status leaves
@@ -324,8 +325,8 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
      */
     @Override
     public final void onBackPressed() {
-        b_2 firebaseRemoteConfig = b_2.e();
-        if (firebaseRemoteConfig.c("ads_interstitial_show_finish")) {
+        RemoteSettings firebaseRemoteConfig = RemoteSettings.getInstance();
+        if (firebaseRemoteConfig.getBoolean("ads_interstitial_show_finish")) {
             Intent exitIntent = new Intent(this.getApplicationContext(), ExitActivity.class);
             this.startActivityForResult(exitIntent, 1);
         } else {
@@ -422,7 +423,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     }
 
     public void onClickButtonADSResetConsent(View view) {
-        h_2.n(this, new MainActivityAction(this, 0));
+        ConsentForms.show(this, new MainActivityAction(this, 0));
     }
 
     public void onClickButtonConfig(View view) {
@@ -435,7 +436,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         Bundle parameter = new Bundle();
         parameter.putString("item_id", "open_review_playstore");
         firebaseAnalytics.a(parameter);
-        String reviewAppUrl = b_2.e().g("open_review_playstore");
+        String reviewAppUrl = RemoteSettings.getInstance().getString("open_review_playstore");
         // Uses the remote review link when one is configured, otherwise this app's store page
         // built from the package name; a missing viewer is reported with a short toast.
         try {
@@ -459,7 +460,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         Bundle parameter = new Bundle();
         parameter.putString("item_id", "share_url_playstore");
         firebaseAnalytics.a(parameter);
-        String shareAppUrl = b_2.e().g("share_url_playstore");
+        String shareAppUrl = RemoteSettings.getInstance().getString("share_url_playstore");
         // With no remote share link, a plain-text share of the app name and store URL is offered
         // through a chooser; otherwise the remote link is opened directly.
         if (shareAppUrl.equals("null")) {
@@ -490,7 +491,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "open_apps_playstore");
             firebaseAnalytics.a(parameter);
-            String openAppslUrl = b_2.e().g("open_apps_playstore");
+            String openAppslUrl = RemoteSettings.getInstance().getString("open_apps_playstore");
             if (openAppslUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio");
                 Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
@@ -511,7 +512,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "more_information");
             firebaseAnalytics.a(parameter);
-            String moreInformationUrl = b_2.e().g("more_information");
+            String moreInformationUrl = RemoteSettings.getInstance().getString("more_information");
             if (moreInformationUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
                 Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
@@ -533,7 +534,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "open_update");
             firebaseAnalytics.a(parameter);
-            String openUpdateUrl = b_2.e().g("open_update");
+            String openUpdateUrl = RemoteSettings.getInstance().getString("open_update");
             if (openUpdateUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
                 Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
@@ -556,7 +557,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             firebaseAnalytics.a(parameter);
             // No "null" check here: the entry is added in onCreate only when a policy link exists,
             // and any failure falls through to the toast.
-            Uri privacyPolicyUrl = Uri.parse(b_2.e().g("open_privacy_policy"));
+            Uri privacyPolicyUrl = Uri.parse(RemoteSettings.getInstance().getString("open_privacy_policy"));
             Intent openPrivacyPolicyIntent = new Intent("android.intent.action.VIEW", privacyPolicyUrl);
             this.startActivity(openPrivacyPolicyIntent);
         } catch (Exception e) {

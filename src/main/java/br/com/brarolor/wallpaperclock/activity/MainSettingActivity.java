@@ -10,7 +10,6 @@ import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import app.prefs.BitmapCache;
 
 import br.com.brarolor.wallpaperclockbatterydigital.R;
 
-import com.google.android.gms.internal.measurement.m3_2;
 
 import tasks.ActivityHost;
 
@@ -51,7 +49,9 @@ import requests.ReviewRequest;
 
 import queue.Task;
 
+import review.ReviewFlowListener;
 import review.ReviewManager;
+import review.ReviewTask;
 
 import support.TaskSource;
 
@@ -191,11 +191,11 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
                 TaskSource source = new TaskSource(29);
                 ReviewRequest request = new ReviewRequest(service, source, source, 3);
                 service.connection.execute(request);
-                u_2 reviewTask = (u_2) source.task;
-                m3_2 listener = new m3_2(this, 3, reviewHolder);
+                ReviewTask reviewTask = (ReviewTask) source.task;
+                ReviewFlowListener listener = new ReviewFlowListener(this, 3, reviewHolder);
                 TaskExecutor executor = TaskExecutors.MAIN_THREAD;
-                ((Task) reviewTask.t).add(new CompleteListenerEntry(executor, listener));
-                reviewTask.b();
+                ((Task) reviewTask.listeners).add(new CompleteListenerEntry(executor, listener));
+                reviewTask.notifyListeners();
 
                 // Saving today restarts the wait, so the next request comes another
                 // days_request_review days later.

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -6,8 +6,8 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for the Play services Tasks.call: runs the callable on the executor.
  */
-public final class i3_2 {
-    public static void c(Callable callable, Executor executor) {
+public final class Tasks {
+    public static void call(Callable callable, Executor executor) {
         executor.execute(() -> {
             try {
                 callable.call();

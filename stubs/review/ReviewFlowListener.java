@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package review;
 
 import android.util.Log;
 
@@ -7,16 +7,16 @@ import tasks.TaskResult;
 
 /**
  * Stand-in for the listener that ends the in-app review flow (kind 3): with no review dialog
- * here, it only logs how the review request finished. t is read only by RemoteConfigFetchListener's
+ * here, it only logs how the review request finished. pendingSources is read only by RemoteConfigFetchListener's
  * library kind, which no job of this app reaches.
  */
-public class m3_2 implements CompletionListener {
+public class ReviewFlowListener implements CompletionListener {
     public final Object owner;
     public final int kind;
     public final Object arg;
-    public Object t;
+    public Object pendingSources;
 
-    public m3_2(Object owner, int kind, Object arg) {
+    public ReviewFlowListener(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;

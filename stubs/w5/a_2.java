@@ -1,8 +1,0 @@
-package w5;
-
-/**
- * Stand-in for the consent SDK's form-dismissed listener.
- */
-public interface a_2 {
-    void a();
-}
