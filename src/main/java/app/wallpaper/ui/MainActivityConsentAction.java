@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.view.View;
+
 import br.com.brarolor.wallpaperclock.activity.MainActivity;
 
 import consent.ConsentAction;
@@ -28,7 +30,7 @@ public final class MainActivityConsentAction implements ConsentAction {
                 host.grantAdsConsent();
                 // Mode 1 also shows the privacy options button only when privacy options are
                 // REQUIRED, and hides it otherwise (GONE).
-                host.adsConsentButton.setVisibility(host.consentInfo.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED ? 0 : 8);
+                host.adsConsentButton.setVisibility(host.consentInfo.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED ? View.VISIBLE : View.GONE);
             }
 
             ConsentLoader.loadForm(host, new MainActivityAdConsentCallback(host), new ConsentErrorListener(2));

@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import br.com.brarolor.wallpaperclock.activity.MainActivity;
 import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
@@ -52,8 +53,8 @@ public final class RemoteConfigFetchListener implements CompletionListener {
                                 // is lower; for example, installed 40 versus remote 42 shows it.
                                 if (activity.getPackageManager()
                                         .getPackageInfo(activity.getPackageName(), 0).versionCode
-                                        < Integer.valueOf(parts[1]).intValue()) {
-                                    ((MainActivity) this.owner).updateButton.setVisibility(0);
+                                        < Integer.parseInt(parts[1])) {
+                                    ((MainActivity) this.owner).updateButton.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -62,7 +63,7 @@ public final class RemoteConfigFetchListener implements CompletionListener {
                     }
 
                     if (!RemoteSettings.getInstance().getString("open_privacy_policy").equals("null")) {
-                        ((MainActivity) this.owner).privacyPolicyButton.setVisibility(0);
+                        ((MainActivity) this.owner).privacyPolicyButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.d("JOANA-PARAM", "Fetch failed");
@@ -81,7 +82,7 @@ public final class RemoteConfigFetchListener implements CompletionListener {
                                 MainBaseActivity activity = (MainBaseActivity) this.owner;
                                 if (activity.getPackageManager()
                                         .getPackageInfo(activity.getPackageName(), 0).versionCode
-                                        < Integer.valueOf(parts[1]).intValue()
+                                        < Integer.parseInt(parts[1])
                                         && !activity.settingsItems.contains(activity.updateItem)) {
                                     activity.settingsItems.add(1, activity.updateItem);
                                 }

@@ -157,8 +157,8 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         this.mainLayout = this.findViewById(R.id.llPrincipal);
         this.loadLayout = this.findViewById(R.id.llLoad);
         this.loadText = this.findViewById(R.id.txtLoad);
-        this.mainLayout.setVisibility(0);
-        this.loadLayout.setVisibility(8);
+        this.mainLayout.setVisibility(View.VISIBLE);
+        this.loadLayout.setVisibility(View.GONE);
         this.settingsItems.add(new HeaderSettingItem(this.getString(R.string.select_block_option)));
         this.settingsItems.add(new MainMenuItem(this, this.getString(R.string.set_wallpaper), 2));
         this.settingsItems.add(new MainMenuItem(this, this.getString(R.string.main_config), 3));
@@ -170,8 +170,8 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         this.privacyPolicyItem = new MainMenuItem(this, this.getString(R.string.privacy_policy_app), 8);
         // The loading view is shown and the main view hidden while startup work runs; the earlier
         // visibility calls are overridden here.
-        this.loadLayout.setVisibility(0);
-        this.mainLayout.setVisibility(8);
+        this.loadLayout.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.GONE);
         AppInitializer.initialize(this);
 
         RemoteSettings firebaseRemoteConfig = RemoteSettings.getInstance();
@@ -279,19 +279,9 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         }
 
         this.settingsList = this.findViewById(R.id.rcvSettings);
-        Context settingAdapterContext = this.getApplicationContext();
-        SettingsAdapter lv_settingsAdapter = new SettingsAdapter(settingAdapterContext, this.settingsItems);
-        this.settingsAdapter = lv_settingsAdapter;
-        this.getApplicationContext();
-        LinearLayoutManager lv_linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        RecyclerView.LayoutManager l = lv_linearLayoutManager;
-
-        RecyclerView lv_settingList = this.settingsList;
-        lv_settingList.setLayoutManager(l);
-
-        lv_settingList = this.settingsList;
-        RecyclerView.Adapter mSettingAdapter = this.settingsAdapter;
-        lv_settingList.setAdapter(mSettingAdapter);
+        this.settingsAdapter = new SettingsAdapter(this.getApplicationContext(), this.settingsItems);
+        this.settingsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.settingsList.setAdapter(this.settingsAdapter);
 
         // Runs after the adapter is attached so the refresh branch in reloadSettings is taken
         // instead of re-attaching the adapter.

@@ -265,11 +265,11 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
 
         imgPreview = findViewById(R.id.imgPreview);
 
-        ImageButton imgSetFavorite = (ImageButton) findViewById(R.id.imgSetFavorite);
+        ImageButton imgSetFavorite = findViewById(R.id.imgSetFavorite);
         imgSetFavorite.setOnClickListener(new MainSettingClickListener(this, 0));
 
 
-        ImageButton imgSetFull = (ImageButton) findViewById(R.id.imgSetFull);
+        ImageButton imgSetFull = findViewById(R.id.imgSetFull);
         imgSetFull.setOnClickListener(new MainSettingClickListener(this, 1));
 
 
