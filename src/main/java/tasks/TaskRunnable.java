@@ -490,12 +490,12 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
                 TaskSource taskSource = (TaskSource) this.arg;
-                x7.c_2 messagingStore = FirebaseMessaging.k;
+                x7.c_2 messagingStore = FirebaseMessaging.store;
                 firebaseMessaging.getClass();
                 // Any exception from the call goes to the task source as a failure instead of
                 // escaping this thread.
                 try {
-                    taskSource.setResult(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.getToken());
                 } catch (Exception e) {
                     taskSource.setException(e);
                 }

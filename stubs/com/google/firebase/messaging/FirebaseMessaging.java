@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
 import appinit.AppInitializer;
 
 /**
- * Stand-in for Firebase Cloud Messaging, which can't run here: its executor f runs each job at
- * once, and a() gives this install's registration token, made up once at random.
+ * Stand-in for Firebase Cloud Messaging, which can't run here: its executor runs each job at
+ * once, and getToken() gives this install's registration token, made up once at random.
  */
 public class FirebaseMessaging {
-    public static x7.c_2 k;
+    public static x7.c_2 store;
     private static FirebaseMessaging instance;
-    public final Executor f = Runnable::run;
+    public final Executor executor = Runnable::run;
     private String token;
 
     public static synchronized FirebaseMessaging getInstance(AppInitializer app) {
@@ -25,7 +25,7 @@ public class FirebaseMessaging {
     /**
      * Returns the messaging token.
      */
-    public synchronized String a() {
+    public synchronized String getToken() {
         if (this.token == null) {
             this.token = UUID.randomUUID().toString();
         }

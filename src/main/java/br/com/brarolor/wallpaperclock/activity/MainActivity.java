@@ -117,7 +117,7 @@ public class MainActivity extends ActivityHost {
 			messaging = FirebaseMessaging.getInstance(AppInitializer.getDefault());
 		}
 		TaskSource tokenSource = new TaskSource();
-		messaging.f.execute(new TaskRunnable(messaging, 21, tokenSource));
+		messaging.executor.execute(new TaskRunnable(messaging, 21, tokenSource));
 		tokenSource.task.addListener(new TokenFetchListener(0, this));
 
 		Button btnTestScreen = findViewById(R.id.btnTestScreen);

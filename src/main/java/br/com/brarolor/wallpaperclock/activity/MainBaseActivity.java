@@ -189,7 +189,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             firebaseInstance = FirebaseMessaging.getInstance(AppInitializer.getDefault());
         }
         TaskSource tokenSource = new TaskSource();
-        firebaseInstance.f.execute(new TaskRunnable(firebaseInstance, 21, tokenSource));
+        firebaseInstance.executor.execute(new TaskRunnable(firebaseInstance, 21, tokenSource));
         tokenSource.task.addListener(new TokenFetchListener(1, this));
 
         testItem = new MainMenuItem(this, "Test", MainBaseActivity.NO_VALUE);
