@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics, which can't run here: a() logs the event's parameters.
+ * Stand-in for Firebase Analytics, which can't run here: logEvent() logs the event's parameters.
  */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -17,7 +17,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(Bundle parameters) {
+    public void logEvent(Bundle parameters) {
         Log.i("FirebaseAnalytics", "Logging event: " + parameters);
     }
 }

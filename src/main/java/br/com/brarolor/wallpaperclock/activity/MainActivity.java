@@ -217,7 +217,7 @@ public class MainActivity extends ActivityHost {
 	public void onClickButtonShare(View v) {
 		Bundle params = new Bundle();
 		params.putString("item_id", "share_url_playstore");
-		FirebaseAnalytics.getInstance(this).a(params);
+		FirebaseAnalytics.getInstance(this).logEvent(params);
 
 		String seeMoreUrl = RemoteSettings.getInstance().getString("share_url_playstore");
 		if(seeMoreUrl.equals("null")) {
@@ -243,7 +243,7 @@ public class MainActivity extends ActivityHost {
 		try {
 			Bundle params = new Bundle();
 			params.putString("item_id", "more_information");
-			FirebaseAnalytics.getInstance(this).a(params);
+			FirebaseAnalytics.getInstance(this).logEvent(params);
 
 			String seeMoreUrl = RemoteSettings.getInstance().getString("more_information");
 			Intent seeMoreIntent;
@@ -268,7 +268,7 @@ public class MainActivity extends ActivityHost {
 		try {
 			Bundle params = new Bundle();
 			params.putString("item_id", "open_privacy_policy");
-			FirebaseAnalytics.getInstance(this).a(params);
+			FirebaseAnalytics.getInstance(this).logEvent(params);
 
 			Uri seeMoreUri = Uri.parse(RemoteSettings.getInstance().getString("open_privacy_policy"));
 			Intent seeMoreIntent = new Intent(Intent.ACTION_VIEW, seeMoreUri);
@@ -284,7 +284,7 @@ public class MainActivity extends ActivityHost {
 	public void onClickButtonReview(View v) {
 		Bundle params = new Bundle();
 		params.putString("item_id", "open_review_playstore");
-		FirebaseAnalytics.getInstance(this).a(params);
+		FirebaseAnalytics.getInstance(this).logEvent(params);
 
 		Intent reviewIntent;
 		String reviewUrl = RemoteSettings.getInstance().getString("open_review_playstore");
@@ -306,7 +306,7 @@ public class MainActivity extends ActivityHost {
 		try {
 			Bundle params = new Bundle();
 			params.putString("item_id", "open_update");
-			FirebaseAnalytics.getInstance(this).a(params);
+			FirebaseAnalytics.getInstance(this).logEvent(params);
 
 			Intent intent;
 			String url = RemoteSettings.getInstance().getString("open_update");
@@ -337,7 +337,7 @@ public class MainActivity extends ActivityHost {
 		try {
 			Bundle params = new Bundle();
 			params.putString("item_id", "open_apps_playstore");
-			FirebaseAnalytics.getInstance(this).a(params);
+			FirebaseAnalytics.getInstance(this).logEvent(params);
 
 			Intent intent;
 			String url = RemoteSettings.getInstance().getString("open_apps_playstore");

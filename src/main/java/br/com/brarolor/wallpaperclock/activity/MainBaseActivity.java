@@ -298,8 +298,8 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the exit screen started from onBackPressed; -1 is RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 matches the exit screen started from onBackPressed.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             // The activity finishes only when the exit screen returns the "EXIT" extra set to
             // true.
             if (data.getBooleanExtra("EXIT", false)) {
@@ -425,7 +425,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle parameter = new Bundle();
         parameter.putString("item_id", "open_review_playstore");
-        firebaseAnalytics.a(parameter);
+        firebaseAnalytics.logEvent(parameter);
         String reviewAppUrl = RemoteSettings.getInstance().getString("open_review_playstore");
         // Uses the remote review link when one is configured, otherwise this app's store page
         // built from the package name; a missing viewer is reported with a short toast.
@@ -449,7 +449,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle parameter = new Bundle();
         parameter.putString("item_id", "share_url_playstore");
-        firebaseAnalytics.a(parameter);
+        firebaseAnalytics.logEvent(parameter);
         String shareAppUrl = RemoteSettings.getInstance().getString("share_url_playstore");
         // With no remote share link, a plain-text share of the app name and store URL is offered
         // through a chooser; otherwise the remote link is opened directly.
@@ -480,7 +480,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "open_apps_playstore");
-            firebaseAnalytics.a(parameter);
+            firebaseAnalytics.logEvent(parameter);
             String openAppslUrl = RemoteSettings.getInstance().getString("open_apps_playstore");
             if (openAppslUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio");
@@ -501,7 +501,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "more_information");
-            firebaseAnalytics.a(parameter);
+            firebaseAnalytics.logEvent(parameter);
             String moreInformationUrl = RemoteSettings.getInstance().getString("more_information");
             if (moreInformationUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -523,7 +523,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "open_update");
-            firebaseAnalytics.a(parameter);
+            firebaseAnalytics.logEvent(parameter);
             String openUpdateUrl = RemoteSettings.getInstance().getString("open_update");
             if (openUpdateUrl.equals("null")) {
                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -544,7 +544,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle parameter = new Bundle();
             parameter.putString("item_id", "open_privacy_policy");
-            firebaseAnalytics.a(parameter);
+            firebaseAnalytics.logEvent(parameter);
             // No "null" check here: the entry is added in onCreate only when a policy link exists,
             // and any failure falls through to the toast.
             Uri privacyPolicyUrl = Uri.parse(RemoteSettings.getInstance().getString("open_privacy_policy"));

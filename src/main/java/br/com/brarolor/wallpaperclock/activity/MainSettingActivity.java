@@ -187,7 +187,7 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
                 BitmapCache reviewHolder = new BitmapCache(reviewManager);
                 ReviewManager service = (ReviewManager) reviewHolder.delegate;
                 logArgs[0] = service.packageName;
-                ReviewManager.LOGGER.log(4, "requestInAppReview (%s)", logArgs);
+                ReviewManager.LOGGER.log(Log.INFO, "requestInAppReview (%s)", logArgs);
                 TaskSource source = new TaskSource(29);
                 ReviewRequest request = new ReviewRequest(service, source, source, 3);
                 service.connection.execute(request);
