@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -24,12 +25,12 @@ public final class MenuCallback implements Toolbar.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // Confirm returns the selected id with result code -1 (RESULT_OK); cancel finishes with no result
+        // Confirm returns the selected id with RESULT_OK; cancel finishes with no result
         // set. Other items are not handled.
         if (itemId == R.id.action_confirm) {
             Intent intent = new Intent();
             intent.putExtra("position_select", ((SelectSettingRadioActivity) this.target).selectedPosition);
-            ((SelectSettingRadioActivity) this.target).setResult(-1, intent);
+            ((SelectSettingRadioActivity) this.target).setResult(Activity.RESULT_OK, intent);
         } else if (itemId != R.id.action_cancel) {
             return false;
         }

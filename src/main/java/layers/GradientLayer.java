@@ -1,5 +1,6 @@
 package layers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -31,12 +32,12 @@ public final class GradientLayer implements Toolbar.OnMenuItemClickListener, Sty
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // Confirm returns the selected colour with result code -1 (RESULT_OK); cancel finishes
-        // with no result set. Other items are not handled.
+        // Confirm returns the selected colour with RESULT_OK; cancel finishes with no result set.
+        // Other items are not handled.
         if (itemId == R.id.action_confirm) {
             Intent intent = new Intent();
             intent.putExtra("position_select", ((SelectSettingRadioColorActivity) this.paint).selectedColor);
-            ((SelectSettingRadioColorActivity) this.paint).setResult(-1, intent);
+            ((SelectSettingRadioColorActivity) this.paint).setResult(Activity.RESULT_OK, intent);
         } else if (itemId != R.id.action_cancel) {
             return false;
         }

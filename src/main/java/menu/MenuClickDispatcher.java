@@ -1,5 +1,6 @@
 package menu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -24,13 +25,13 @@ public final class MenuClickDispatcher implements Toolbar.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // Confirm returns the value in real units (the activity holds steps) with result code -1
-        // (RESULT_OK); cancel finishes with no result set. Other items are not handled.
+        // Confirm returns the value in real units (the activity holds steps) with RESULT_OK;
+        // cancel finishes with no result set. Other items are not handled.
         if (itemId == R.id.action_confirm) {
             Intent intent = new Intent();
             SelectSettingSeekActivity activity = (SelectSettingSeekActivity) this.target;
             intent.putExtra("progress", activity.progress * activity.reason);
-            ((SelectSettingSeekActivity) this.target).setResult(-1, intent);
+            ((SelectSettingSeekActivity) this.target).setResult(Activity.RESULT_OK, intent);
         } else if (itemId != R.id.action_cancel) {
             return false;
         }

@@ -1,5 +1,6 @@
 package menu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -24,12 +25,12 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // Confirm returns the selected image name with result code -1 (RESULT_OK); cancel finishes with no result
+        // Confirm returns the selected image name with RESULT_OK; cancel finishes with no result
         // set. Other items are not handled.
         if (itemId == R.id.action_confirm) {
             Intent intent = new Intent();
             intent.putExtra("image_select", ((SelectSettingBlockImageActivity) this.target).selectedImage);
-            ((SelectSettingBlockImageActivity) this.target).setResult(-1, intent);
+            ((SelectSettingBlockImageActivity) this.target).setResult(Activity.RESULT_OK, intent);
         } else if (itemId != R.id.action_cancel) {
             return false;
         }

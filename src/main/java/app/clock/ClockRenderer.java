@@ -1,5 +1,6 @@
 package app.clock;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -201,7 +202,7 @@ final public class ClockRenderer
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
-                    File file = new File(host.getContext().getApplicationContext().getDir("images", 0).getAbsolutePath());
+                    File file = new File(host.getContext().getApplicationContext().getDir("images", Context.MODE_PRIVATE).getAbsolutePath());
                     // Rotations 0 and 2 are the two upright orientations and pick the "port" file.
                     // Rotations 1 and 3 pick "land".
                     String imageType = rotation != 0 && rotation != 2 ? "land" : "port";

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -76,11 +77,10 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     final TextView valueText = holder.valueText;
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    valueText.setVisibility(8);
+    valueText.setVisibility(View.GONE);
 
     if (item.subtitle != null && !item.subtitle.isEmpty()) {
-      valueText.setVisibility(0);
+      valueText.setVisibility(View.VISIBLE);
       valueText.setText(item.subtitle);
     }
 
@@ -92,43 +92,43 @@ public final class SettingsAdapter extends RecyclerAdapter {
     // Every optional widget is hidden first, and only the one matching the item type is shown
     // again.
     final RelativeLayout checkLayout = holder.checkLayout;
-    checkLayout.setVisibility(8);
+    checkLayout.setVisibility(View.GONE);
     final CheckBox checkBox = holder.checkBox;
-    checkBox.setVisibility(8);
+    checkBox.setVisibility(View.GONE);
     final RelativeLayout imageLayout = holder.imageLayout;
-    imageLayout.setVisibility(8);
+    imageLayout.setVisibility(View.GONE);
     final ImageView image = holder.image;
-    image.setVisibility(8);
+    image.setVisibility(View.GONE);
     final RelativeLayout radioLayout = holder.radioLayout;
-    radioLayout.setVisibility(8);
+    radioLayout.setVisibility(View.GONE);
     final RadioButton radioButton = holder.radioButton;
-    radioButton.setVisibility(8);
+    radioButton.setVisibility(View.GONE);
 
     if (item instanceof CheckSettingItem) {
       // Unboxes the Boolean, so a check item with a null checked value throws here.
       checkBox.setChecked(item.checked);
-      checkBox.setVisibility(0);
-      checkLayout.setVisibility(0);
+      checkBox.setVisibility(View.VISIBLE);
+      checkLayout.setVisibility(View.VISIBLE);
     } else {
       if ((item instanceof ValueSettingItem)) {
         radioButton.setButtonTintList(ColorStateList.valueOf(item.color));
-        radioButton.setVisibility(0);
-        radioLayout.setVisibility(0);
+        radioButton.setVisibility(View.VISIBLE);
+        radioLayout.setVisibility(View.VISIBLE);
       } else {
         if ((item instanceof ImageSettingItem)) {
-          image.setVisibility(0);
-          imageLayout.setVisibility(0);
+          image.setVisibility(View.VISIBLE);
+          imageLayout.setVisibility(View.VISIBLE);
 
           BitmapCache.of(context).load(item.imagePath, image);
         } else {
           if ((item instanceof ImageSettingSelectItem)) {
-            image.setVisibility(0);
-            imageLayout.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
+            imageLayout.setVisibility(View.VISIBLE);
 
             try {
               // Reads a fixed file, images/image_low.jpg in app storage; if it can't be read, the
               // image is left empty without any error.
-              final File dir = context.getApplicationContext().getDir("images", 0);
+              final File dir = context.getApplicationContext().getDir("images", Context.MODE_PRIVATE);
               final Uri fromFile = Uri.fromFile(new File(dir.getAbsolutePath() + "/image_low.jpg"));
               final Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fromFile);
 
@@ -142,10 +142,10 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     if (item.subtitle != null && !item.subtitle.isEmpty()) {
-      valueText.setVisibility(0);
+      valueText.setVisibility(View.VISIBLE);
       valueText.setText(item.subtitle);
     } else {
-      valueText.setVisibility(8);
+      valueText.setVisibility(View.GONE);
     }
 
     Typeface createFromAsset;

@@ -3,6 +3,7 @@ package app.wallpaper.ui;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -66,7 +67,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
         } else {
             // A failure while writing the private copy is printed, and a failure dialog is shown
             // instead of the "added" dialog.
-            File dir = activity.getApplicationContext().getDir("favorite", 0);
+            File dir = activity.getApplicationContext().getDir("favorite", Context.MODE_PRIVATE);
             File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
             try {
                 file.createNewFile();

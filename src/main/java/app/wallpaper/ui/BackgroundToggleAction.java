@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
+
 import br.com.brarolor.wallpaperclock.activity.BackgroundSettingActivity;
 
 import app.clock.CheckSettingItem;
@@ -29,14 +31,14 @@ extends CheckSettingItem {
                 // store agree.
                 checked = !checked;
                 SettingsStore.getInstance(activity.getApplicationContext()).putBoolean("background_show", checked);
-                // Calls onActivityResult with request 0, result 0 and no data, so the screen
+                // Calls onActivityResult with request 0, RESULT_CANCELED and no data, so the screen
                 // refreshes without any real result.
-                activity.onActivityResult(0, 0, null);
+                activity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
             default:
                 checked = !checked;
                 SettingsStore.getInstance(activity.getApplicationContext()).putBoolean("background_color_secondary_enable", checked);
-                activity.onActivityResult(0, 0, null);
+                activity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
         }
     }

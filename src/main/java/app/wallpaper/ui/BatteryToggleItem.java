@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
+
 import app.clock.CheckSettingItem;
 import br.com.brarolor.wallpaperclock.activity.BatterySettingActivity;
 import settings.SettingsStore;
@@ -29,12 +31,13 @@ public final class BatteryToggleItem extends CheckSettingItem {
             // The row is this item, so the value saved below is the flipped one.
             host.showStatusItem.checked = !this.checked;
             SettingsStore.getInstance(host.getApplicationContext()).putBoolean("battery_status_show", this.checked);
-            // Calling onActivityResult with zeros makes the host refresh its preview and list.
-            host.onActivityResult(0, 0, null);
+            // Calling onActivityResult with request 0 and RESULT_CANCELED makes the host refresh
+            // its preview and list.
+            host.onActivityResult(0, Activity.RESULT_CANCELED, null);
         } else {
             host.showItem.checked = !this.checked;
             SettingsStore.getInstance(host.getApplicationContext()).putBoolean("battery_show", this.checked);
-            host.onActivityResult(0, 0, null);
+            host.onActivityResult(0, Activity.RESULT_CANCELED, null);
         }
 
     }

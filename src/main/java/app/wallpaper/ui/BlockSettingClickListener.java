@@ -3,6 +3,7 @@ package app.wallpaper.ui;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -75,7 +76,7 @@ public final class BlockSettingClickListener implements View.OnClickListener {
                 } else {
                     // The file name is the click time in milliseconds, and that same number is
                     // recorded as the favorite key.
-                    File favoriteDir = host.getApplicationContext().getDir("favorite", 0);
+                    File favoriteDir = host.getApplicationContext().getDir("favorite", Context.MODE_PRIVATE);
                     File favoriteFile = new File(favoriteDir.getAbsolutePath() + "/" + timestamp + ".jpg");
                     try {
                         favoriteFile.createNewFile();

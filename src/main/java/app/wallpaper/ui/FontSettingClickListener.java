@@ -3,6 +3,7 @@ package app.wallpaper.ui;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -65,9 +66,9 @@ public final class FontSettingClickListener implements View.OnClickListener {
             message = activity.getString(R.string.not_added_favorite);
             listener = new NoOpDialogListener(0);
         } else {
-            // getDir mode 0 is MODE_PRIVATE. The JPEG at quality 50 is written here. If anything
-            // throws, the error is printed and a failure dialog is shown instead.
-            File dir = activity.getApplicationContext().getDir("favorite", 0);
+            // The JPEG at quality 50 is written here. If anything throws, the error is printed
+            // and a failure dialog is shown instead.
+            File dir = activity.getApplicationContext().getDir("favorite", Context.MODE_PRIVATE);
             File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
             try {
                 file.createNewFile();

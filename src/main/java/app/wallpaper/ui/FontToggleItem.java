@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
+
 import br.com.brarolor.wallpaperclock.activity.FontSettingActivity;
 
 import app.clock.CheckSettingItem;
@@ -31,12 +33,12 @@ public final class FontToggleItem extends CheckSettingItem {
                 fontSettingActivity.secondaryColorSwitch.checked = !this.checked;
                 SettingsStore.getInstance(fontSettingActivity.getApplicationContext()).putBoolean("font_color_secondary_enable", this.checked);
                 // Calling the result handler directly forces the settings list to redraw.
-                fontSettingActivity.onActivityResult(0, 0, null);
+                fontSettingActivity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
             default:
                 fontSettingActivity.bannerSwitch.checked = !this.checked;
                 SettingsStore.getInstance(fontSettingActivity.getApplicationContext()).putBoolean("font_banner_show", this.checked);
-                fontSettingActivity.onActivityResult(0, 0, null);
+                fontSettingActivity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -51,7 +52,7 @@ public final class MainSettingClickListener implements View.OnClickListener {
                     // In production at most two favorites are allowed. The click is refused once
                     // the list already holds two. Outside production there is no limit.
                     if (!activity.isProd || favorites.size() < 2) {
-                        File dir = activity.getApplicationContext().getDir("favorite", 0);
+                        File dir = activity.getApplicationContext().getDir("favorite", Context.MODE_PRIVATE);
                         // The file name is the timestamp in milliseconds, for example
                         // 1700000000000.jpg. Two saves within the same millisecond would write to
                         // the same file.

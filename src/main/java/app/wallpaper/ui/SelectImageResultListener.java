@@ -1,7 +1,9 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -26,9 +28,8 @@ public final class SelectImageResultListener implements Toolbar.OnMenuItemClickL
     @Override
     public final void onActivityResult(ActivityResult result) {
         SelectImageActivity selectImageActivity = this.activity;
-        // A result code of -1 is Activity.RESULT_OK. A cancel, a missing intent or a missing URI
-        // all leave the screen unchanged.
-        if (result.getResultCode() != -1) {
+        // A cancel, a missing intent or a missing URI all leave the screen unchanged.
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent intent = result.getData();
@@ -38,12 +39,11 @@ public final class SelectImageResultListener implements Toolbar.OnMenuItemClickL
         if (intent.getData() == null) {
             return;
         }
-        // Visibility 8 is GONE and 0 is VISIBLE. The controls are hidden while decoding runs on
-        // the executor.
-        selectImageActivity.toolbar.setVisibility(8);
-        selectImageActivity.openButton.setVisibility(8);
-        selectImageActivity.imagesScroll.setVisibility(8);
-        selectImageActivity.loadProgress.setVisibility(0);
+        // The controls are hidden while decoding runs on the executor.
+        selectImageActivity.toolbar.setVisibility(View.GONE);
+        selectImageActivity.openButton.setVisibility(View.GONE);
+        selectImageActivity.imagesScroll.setVisibility(View.GONE);
+        selectImageActivity.loadProgress.setVisibility(View.VISIBLE);
         selectImageActivity.warningText.setText(R.string.image_loading);
         selectImageActivity.executor.execute(new TaskRunnable(selectImageActivity, 12, intent));
     }
@@ -55,10 +55,10 @@ public final class SelectImageResultListener implements Toolbar.OnMenuItemClickL
         // Hides the controls and starts saving in the background. SelectImageSaveTask action 0
         // later posts the outcome back to the main thread.
         if (itemId == R.id.action_confirm) {
-            selectImageActivity.loadProgress.setVisibility(0);
-            selectImageActivity.imagesScroll.setVisibility(8);
-            selectImageActivity.toolbar.setVisibility(8);
-            selectImageActivity.openButton.setVisibility(8);
+            selectImageActivity.loadProgress.setVisibility(View.VISIBLE);
+            selectImageActivity.imagesScroll.setVisibility(View.GONE);
+            selectImageActivity.toolbar.setVisibility(View.GONE);
+            selectImageActivity.openButton.setVisibility(View.GONE);
             selectImageActivity.warningText.setText(R.string.image_saving);
             selectImageActivity.executor.execute(new SelectImageSaveTask(selectImageActivity, 0));
             return true;

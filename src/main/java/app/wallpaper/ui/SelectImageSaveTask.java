@@ -1,7 +1,9 @@
 package app.wallpaper.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import br.com.brarolor.wallpaperclock.activity.SelectImageActivity;
@@ -38,7 +40,7 @@ public final class SelectImageSaveTask implements Runnable {
                     byte[] portrait = activity.portraitStream.toByteArray();
                     // Fixed names overwrite the previous image_port, image_low and image_land
                     // files. If one write fails, the earlier files stay written.
-                    File dir = activity.getApplicationContext().getDir("images", 0);
+                    File dir = activity.getApplicationContext().getDir("images", Context.MODE_PRIVATE);
                     File portraitFile = new File(dir.getAbsolutePath() + "/image_port.jpg");
                     portraitFile.createNewFile();
                     try (FileOutputStream portraitOut = new FileOutputStream(portraitFile)) {
@@ -76,10 +78,10 @@ public final class SelectImageSaveTask implements Runnable {
                     // When an error is present, the controls come back, the dialog is shown and
                     // the screen stays open. With no error, the activity finishes.
                     if (activity.pendingPath.isPresent()) {
-                        activity.loadProgress.setVisibility(8);
-                        activity.imagesScroll.setVisibility(0);
-                        activity.toolbar.setVisibility(0);
-                        activity.openButton.setVisibility(0);
+                        activity.loadProgress.setVisibility(View.GONE);
+                        activity.imagesScroll.setVisibility(View.VISIBLE);
+                        activity.toolbar.setVisibility(View.VISIBLE);
+                        activity.openButton.setVisibility(View.VISIBLE);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setIcon(R.drawable.baseline_error_outline_24)
                                 .setTitle(activity.getString(R.string.image_error))
@@ -99,10 +101,10 @@ public final class SelectImageSaveTask implements Runnable {
                 if (portraitPreview != null) {
                     portraitPreview.setImageBitmap(activity.portraitBitmap);
                     activity.landscapePreview.setImageBitmap(activity.landscapeBitmap);
-                    activity.loadProgress.setVisibility(8);
-                    activity.imagesScroll.setVisibility(0);
-                    activity.toolbar.setVisibility(0);
-                    activity.openButton.setVisibility(0);
+                    activity.loadProgress.setVisibility(View.GONE);
+                    activity.imagesScroll.setVisibility(View.VISIBLE);
+                    activity.toolbar.setVisibility(View.VISIBLE);
+                    activity.openButton.setVisibility(View.VISIBLE);
                     activity.warningText.setText(R.string.image_warning);
                     // Shows the load error over the restored controls, so the user can pick
                     // another image.

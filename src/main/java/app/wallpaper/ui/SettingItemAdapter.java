@@ -106,9 +106,8 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 Integer num = colorItem.color;
                 colorBarRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(num));
                 colorBarRowHolder.radioButton.setChecked(num.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
-                // -16777216 is opaque black (0xFF000000). Black swatches get the white-bordered
-                // background so they stay visible.
-                colorBarRowHolder.radioButton.setBackgroundResource(num.intValue() == -16777216 ? R.drawable.painel_radio_white : R.drawable.painel_radio);
+                // Black swatches get the white-bordered background so they stay visible.
+                colorBarRowHolder.radioButton.setBackgroundResource(num.intValue() == Color.BLACK ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             case 3:
                 RadioRowHolder radioRowHolder = (RadioRowHolder) settingViewHolder;

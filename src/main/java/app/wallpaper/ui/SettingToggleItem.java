@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
+
 import app.clock.CheckSettingItem;
 import br.com.brarolor.wallpaperclock.activity.BlockSettingActivity;
 import br.com.brarolor.wallpaperclock.activity.DateSettingActivity;
@@ -34,21 +36,21 @@ public final class SettingToggleItem extends CheckSettingItem {
                 // stands at that point.
                 block.showItem.checked = !this.checked;
                 SettingsStore.getInstance(block.getApplicationContext()).putBoolean("block_show", this.checked);
-                block.onActivityResult(0, 0, null);
+                block.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 break;
             }
             case 1: {
                 DateSettingActivity date = (DateSettingActivity) target;
                 date.showSetting.checked = !this.checked;
                 SettingsStore.getInstance(date.getApplicationContext()).putBoolean("date_show", this.checked);
-                date.onActivityResult(0, 0, null);
+                date.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 break;
             }
             default: {
                 ImageSettingActivity image = (ImageSettingActivity) target;
                 image.imageShowItem.checked = !this.checked;
                 SettingsStore.getInstance(image.getApplicationContext()).putBoolean("image_show", this.checked);
-                image.onActivityResult(0, 0, null);
+                image.onActivityResult(0, Activity.RESULT_CANCELED, null);
             }
         }
 

@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import android.app.Activity;
+
 import br.com.brarolor.wallpaperclock.activity.TimeSettingActivity;
 
 import app.clock.CheckSettingItem;
@@ -32,12 +34,12 @@ public final class TimeToggleItem extends CheckSettingItem {
                 SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).putBoolean("time_show", this.checked);
                 // This calls the result handler with dummy arguments to refresh the screen after
                 // the change.
-                timeSettingActivity.onActivityResult(0, 0, null);
+                timeSettingActivity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
             default:
                 timeSettingActivity.ampmItem.checked = !this.checked;
                 SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).putBoolean("time_am_pm_show", this.checked);
-                timeSettingActivity.onActivityResult(0, 0, null);
+                timeSettingActivity.onActivityResult(0, Activity.RESULT_CANCELED, null);
                 return;
         }
     }

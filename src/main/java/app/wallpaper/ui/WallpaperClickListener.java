@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -50,7 +51,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     // Outside production the limit does not apply. In production, saving is
                     // refused once two favorites exist, so at most two can be stored.
                     if (!timeSettingActivity.isProduction || favorites.size() < 2) {
-                        File dir = timeSettingActivity.getApplicationContext().getDir("favorite", 0);
+                        File dir = timeSettingActivity.getApplicationContext().getDir("favorite", Context.MODE_PRIVATE);
                         // The file name is the click time in milliseconds, and the same number is
                         // recorded as the favorite. Two clicks in the same millisecond would share
                         // one file.
