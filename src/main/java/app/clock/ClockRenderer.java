@@ -373,7 +373,7 @@ final public class ClockRenderer
             canvas.drawRect(0, 0, this.host.getId(), this.host.getColor(), (Paint) this.gradientLayer.paint);
         }
         if ( this.imageLayer != null) {
-            canvas.drawBitmap( (Bitmap) this.imageLayer.bitmap, bgX, bgY, (Paint) this.imageLayer.paint);
+            canvas.drawBitmap( this.imageLayer.bitmap, bgX, bgY, this.imageLayer.paint);
         }
         if ( this.tileItems != null) {
             for ( Object item :  this.tileItems) {
@@ -562,7 +562,7 @@ final public class ClockRenderer
 
                 // As with the background, the gradient is symmetric. It uses the second colour at
                 // both ends and switches the midpoint only when reversed is on.
-                int[] colors = new int[]{COLOR_LINE_2.intValue(), (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2).intValue(), COLOR_LINE_2.intValue()};
+                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
                 dateForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_2_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
@@ -571,7 +571,7 @@ final public class ClockRenderer
                 fitTextSize(dateBanner, unitSize(dateSizeVal), "HH/HHH/HHHH");
                 dateBanner.setTextAlign(Paint.Align.CENTER);
                 dateBanner.setAntiAlias(true);
-                int[] bannerColors = new int[]{COLOR_LINE_5.intValue(), COLOR_LINE_5.intValue()};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 dateBanner.setShader(new LinearGradient(
@@ -581,7 +581,7 @@ final public class ClockRenderer
                 ));
 
                 final Paint dateShadow = new Paint();
-                dateShadow.setColor(COLOR_LINE.intValue());
+                dateShadow.setColor(COLOR_LINE);
 
 
 
@@ -615,7 +615,7 @@ final public class ClockRenderer
                 final Rect LINE_BOUNDS = new Rect();
                 hourForeground.getTextBounds("/", 0, 1, LINE_BOUNDS);
 
-                int[] colors = new int[]{COLOR_LINE_2.intValue(), (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2).intValue(), COLOR_LINE_2.intValue()};
+                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
                 hourForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
@@ -625,7 +625,7 @@ final public class ClockRenderer
                 hourBanner.setTextAlign(Paint.Align.CENTER);
                 hourBanner.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{COLOR_LINE_5.intValue(), COLOR_LINE_5.intValue()};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 hourBanner.setShader(new LinearGradient(
@@ -640,7 +640,7 @@ final public class ClockRenderer
                 timePattern += hourFlagVal ? " a" : "";
 
                 final Paint hourShadow = new Paint();
-                hourShadow.setColor(COLOR_LINE.intValue());
+                hourShadow.setColor(COLOR_LINE);
 
                 this.hourLayer = new DateFormatPaintConfig(
                         this.layerY,
@@ -670,7 +670,7 @@ final public class ClockRenderer
 
                 // This is the same colour choice as the date and hour bands, written as a negated
                 // condition.
-                int[] colors = new int[]{COLOR_LINE_2.intValue(), (!COLOR_LINE_3 ? COLOR_LINE_2 : COLOR_LINE_4).intValue(), COLOR_LINE_2.intValue()};
+                int[] colors = new int[]{COLOR_LINE_2, (!COLOR_LINE_3 ? COLOR_LINE_2 : COLOR_LINE_4), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
                 batteryForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
                 final Paint batteryBanner = new Paint();
@@ -679,7 +679,7 @@ final public class ClockRenderer
                 batteryBanner.setTextAlign(Paint.Align.CENTER);
                 batteryBanner.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{COLOR_LINE_5.intValue(), COLOR_LINE_5.intValue()};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 batteryBanner.setShader(new LinearGradient(
@@ -689,7 +689,7 @@ final public class ClockRenderer
                 ));
 
                 final Paint batteryShadow = new Paint();
-                batteryShadow.setColor(COLOR_LINE.intValue());
+                batteryShadow.setColor(COLOR_LINE);
 
 
                 // layerY is not advanced after the battery band because it is the last band.

@@ -1,6 +1,5 @@
 package app.clock;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,7 +63,7 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
           final BitmapFactory.Options options = new BitmapFactory.Options();
           options.inSampleSize = 4;
           options.inJustDecodeBounds = false;
-          final AssetManager assets = ((Context) cache.context).getAssets();
+          final AssetManager assets = cache.context.getAssets();
 
           // Tries the .png asset first and falls back to .jpg when it can't be opened; if both
           // fail the result stays null.

@@ -21,7 +21,7 @@ public final class RadioColorRowHolder extends SettingViewHolder {
         super(view);
         this.adapter = settingItemAdapter;
         this.itemView = view;
-        this.radioButton = (RadioButton) view.findViewById(R.id.rdbSetting);
+        this.radioButton = view.findViewById(R.id.rdbSetting);
         this.radioButton.setOnClickListener(new PickerRowClickListener(this, 4, settingItemAdapter));
     }
 }

@@ -22,7 +22,7 @@ public final class RadioRowHolder extends SettingViewHolder {
         super(view);
         this.adapter = settingItemAdapter;
         this.itemView = view;
-        this.radioButton = (RadioButton) view.findViewById(R.id.rdbSetting);
+        this.radioButton = view.findViewById(R.id.rdbSetting);
         // The listener holds both this holder and the adapter, so a click can reach back to the
         // adapter for this row.
         this.radioButton.setOnClickListener(new PickerRowClickListener(this, 3, settingItemAdapter));

@@ -63,9 +63,9 @@ public final class SettingsAdapter extends RecyclerAdapter {
     final RelativeLayout principalLayout = holder.principalLayout;
 
     // items after a disabled leading check item are shown dimmed
-    if (Boolean.valueOf(!item.equals(list.get(0))).booleanValue()) {
+    if (!item.equals(list.get(0))) {
       if ((list.get(0) instanceof CheckSettingItem)) {
-        if (!Boolean.valueOf(((SettingItem) list.get(0)).checked).booleanValue()) {
+        if (!((SettingItem) list.get(0)).checked) {
           principalLayout.setAlpha(0.25f);
         }
       }
@@ -169,8 +169,8 @@ public final class SettingsAdapter extends RecyclerAdapter {
     valueText.setTypeface(createFromAsset);
 
     // A dimmed row returns before its listeners are set, so it can't be tapped or toggled.
-    if (Boolean.valueOf(!item.equals(list.get(0))).booleanValue() && Boolean.valueOf(list.get(0) instanceof CheckSettingItem).booleanValue()) {
-      if (!Boolean.valueOf(((SettingItem) list.get(0)).checked).booleanValue()) {
+    if (!item.equals(list.get(0)) && list.get(0) instanceof CheckSettingItem) {
+      if (!((SettingItem) list.get(0)).checked) {
         principalLayout.setAlpha(0.25f);
         return;
       }
@@ -180,7 +180,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 
     // A row whose parent check is off is dimmed and inactive too.
     if (parent != null) {
-      if (!Boolean.valueOf(parent.checked).booleanValue()) {
+      if (!parent.checked) {
         principalLayout.setAlpha(0.25f);
         return;
       }

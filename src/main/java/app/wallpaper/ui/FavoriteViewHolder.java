@@ -17,6 +17,6 @@ public final class FavoriteViewHolder extends SettingViewHolder {
     public FavoriteViewHolder(View view) {
         super(view);
         this.rowView = view;
-        this.imageView = (ImageView) view.findViewById(R.id.imgValue);
+        this.imageView = view.findViewById(R.id.imgValue);
     }
 }

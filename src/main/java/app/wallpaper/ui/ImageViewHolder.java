@@ -17,6 +17,6 @@ public final class ImageViewHolder extends SettingViewHolder {
     public ImageViewHolder(View view) {
         super(view);
         this.rowView = view;
-        this.imageView = (ImageView) view.findViewById(R.id.imgValue);
+        this.imageView = view.findViewById(R.id.imgValue);
     }
 }

@@ -107,7 +107,7 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 colorBarRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(num));
                 colorBarRowHolder.radioButton.setChecked(num.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
                 // Black swatches get the white-bordered background so they stay visible.
-                colorBarRowHolder.radioButton.setBackgroundResource(num.intValue() == Color.BLACK ? R.drawable.painel_radio_white : R.drawable.painel_radio);
+                colorBarRowHolder.radioButton.setBackgroundResource(num == Color.BLACK ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             case 3:
                 RadioRowHolder radioRowHolder = (RadioRowHolder) settingViewHolder;

@@ -327,7 +327,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
         this.setupViews();
 
         //Faço o start espeficico de cada activity
-        View adView = (View) this.findViewById(R.id.adMobView);
+        View adView = this.findViewById(R.id.adMobView);
         AdManager.start(this.getApplicationContext(), this.getWindowManager().getDefaultDisplay(), adView);
     }
 

@@ -247,7 +247,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
         this.setupViews();
 
         //Faço o start espeficico de cada activity
-        View adView = (View) this.findViewById(R.id.adMobView);
+        View adView = this.findViewById(R.id.adMobView);
         AdManager.start(this.getApplicationContext(), this.getWindowManager().getDefaultDisplay(), adView);
     }
 

@@ -365,7 +365,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
         this.setupViews();
 
         //Faço o start espeficico de cada activity
-        View adView = (View) this.findViewById(R.id.adMobView);
+        View adView = this.findViewById(R.id.adMobView);
         AdManager.start(this.getApplicationContext(), this.getWindowManager().getDefaultDisplay(), adView);
     }
 

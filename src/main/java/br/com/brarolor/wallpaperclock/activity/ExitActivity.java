@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.LruCache;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class ExitActivity extends ActivityHost {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("EXIT", true);
         setResult(Activity.RESULT_OK, returnIntent);
-        ((LruCache) BitmapCache.getInstance(getApplicationContext()).memoryCache).evictAll();
+        BitmapCache.getInstance(getApplicationContext()).memoryCache.evictAll();
         finish();
     }
 

@@ -147,7 +147,7 @@ public class ImageSettingActivity extends ActivityHost implements SettingsConfig
         previewRenderer = new ClockRenderer(this);
         previewLayout = 87;
         loadingText = getString(R.string.Carregando);
-        previewImage = (ImageView) findViewById(R.id.imgPreview);
+        previewImage = findViewById(R.id.imgPreview);
         (findViewById(R.id.imgSetFavorite)).setOnClickListener(new ActionClickListener(this, 0));
         (findViewById(R.id.imgSetFull)).setOnClickListener(new ActionClickListener(this, 1));
         // The preview is rendered with mode 5. The font screen uses 4 for its own preview.

@@ -53,7 +53,7 @@ public class ModelSettingActivity extends ActivityHost {
         mImagePath = images[0].split(";")[0];
         mImageSetting = images[0];
 
-        mBlockImage = (ImageView) findViewById(R.id.imgBlockSelect);
+        mBlockImage = findViewById(R.id.imgBlockSelect);
         BitmapCache.getInstance(getApplicationContext()).load(mImagePath, mBlockImage);
 
         // Ajout des items
@@ -80,7 +80,7 @@ public class ModelSettingActivity extends ActivityHost {
         mRecyclerView.setAdapter(mAdapter);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
 
         // Toolbar menu clicks go to the shared MenuClickListener, selected here by the value 11.
         toolbar.setOnMenuItemClickListener(new MenuClickListener(11, this));
@@ -113,7 +113,7 @@ public class ModelSettingActivity extends ActivityHost {
         // Restore value of members from saved state
         mImagePath = savedInstanceState.getString("image_select");
         mImageSetting = savedInstanceState.getString("image_setting");
-        mBlockImage = (ImageView) findViewById(R.id.imgBlockSelect);
+        mBlockImage = findViewById(R.id.imgBlockSelect);
         BitmapCache.getInstance(getApplicationContext()).load(mImagePath, mBlockImage);
 
     }

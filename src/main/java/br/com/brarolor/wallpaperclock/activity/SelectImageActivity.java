@@ -82,12 +82,12 @@ public class SelectImageActivity extends ActivityHost {
         Log.i("MORGAN-ACTIVITY", this.getClass().getName());
         AdLoader.getInstance(getApplicationContext());
 
-        portraitPreview = (ImageView) findViewById(R.id.imgPreview);
-        landscapePreview = (ImageView) findViewById(R.id.imgPreviewLandscape);
-        loadProgress = (ProgressBar) findViewById(R.id.pgbLoad);
-        imagesScroll = (ScrollView) findViewById(R.id.scvImages);
+        portraitPreview = findViewById(R.id.imgPreview);
+        landscapePreview = findViewById(R.id.imgPreviewLandscape);
+        loadProgress = findViewById(R.id.pgbLoad);
+        imagesScroll = findViewById(R.id.scvImages);
         loadProgress.setVisibility(View.GONE);
-        warningText = (TextView) findViewById(R.id.txtWarning);
+        warningText = findViewById(R.id.txtWarning);
         openButton = findViewById(R.id.btnOpen);
         openButton.setOnClickListener(new SettingClickListener(2, this));
 
@@ -112,7 +112,7 @@ public class SelectImageActivity extends ActivityHost {
         }
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar2);
 
         toolbar.setOnMenuItemClickListener(new SelectImageResultListener(this));
 

@@ -128,10 +128,10 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         // The layout value is handed out through getLayout to SettingsConfig consumers.
         layout = 87;
         loadingText = getString(R.string.Carregando);
-        previewImage = (ImageView) findViewById(R.id.imgPreview);
-        ImageButton setFav = (ImageButton) findViewById(R.id.imgSetFavorite);
+        previewImage = findViewById(R.id.imgPreview);
+        ImageButton setFav = findViewById(R.id.imgSetFavorite);
         setFav.setOnClickListener(new WallpaperClickListener(this, 0));
-        ImageButton setAuto = (ImageButton) findViewById(R.id.imgSetFull);
+        ImageButton setAuto = findViewById(R.id.imgSetFull);
         setAuto.setOnClickListener(new WallpaperClickListener(this, 1));
         new BitmapRenderTask(this, previewImage, 9).execute(new Integer[0]);
 
@@ -193,7 +193,7 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         list.add(ampmItem);
 
         // Adapter
-        settingsView = (RecyclerView) findViewById(R.id.rcvSettings);
+        settingsView = findViewById(R.id.rcvSettings);
         settingsAdapter = new SettingsAdapter(
                 getApplicationContext(), list
         );

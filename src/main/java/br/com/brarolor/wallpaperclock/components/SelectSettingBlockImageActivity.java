@@ -63,14 +63,14 @@ public class SelectSettingBlockImageActivity extends AppCompatActivity {
         // currentImage starts as the incoming selection and is what the large preview shows.
         currentImage = selectedImage;
 
-        blockImageView = (ImageView) findViewById(R.id.imgBlockSelect);
+        blockImageView = findViewById(R.id.imgBlockSelect);
         BitmapCache.with(this).load(currentImage, blockImageView);
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String image : this.getResources().getStringArray(R.array.images)) {
             items.add(new ImageItem(image, image));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvImageSettings);
+        RecyclerView recyclerView = findViewById(R.id.rcvImageSettings);
         ImageSettingAdapter imageSettingAdapter = new ImageSettingAdapter(this, items, this,
                 new SharedHandler(12, this));
         recyclerView.setAdapter(imageSettingAdapter);
@@ -106,7 +106,7 @@ public class SelectSettingBlockImageActivity extends AppCompatActivity {
         selectedImage = savedInstanceState.getString("image_select");
         setTitle(title);
         currentImage = selectedImage;
-        blockImageView = (ImageView) findViewById(R.id.imgBlockSelect);
+        blockImageView = findViewById(R.id.imgBlockSelect);
         BitmapCache.with(this).load(currentImage, blockImageView);
     }
 

@@ -66,7 +66,7 @@ public class SelectSettingColorBarActivity extends AppCompatActivity {
             }
         colorList.forEach(new ColorCollector(this, items));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
         SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 2);
 
         recyclerView.setAdapter(settingItemAdapter);

@@ -59,7 +59,7 @@ public class SelectSettingRadioActivity extends AppCompatActivity {
             String itemName = itemNames.get(i);
             items.add(new LabelPair(itemId, itemName));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
         SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 3);
 
         recyclerView.setAdapter(settingItemAdapter);

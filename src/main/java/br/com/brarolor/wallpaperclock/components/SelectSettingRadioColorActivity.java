@@ -39,7 +39,7 @@ public class SelectSettingRadioColorActivity extends AppCompatActivity {
         for (String colorValue : colorValues) {
             items.add(new StringHolder(colorValue));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
         SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 4);
 
         recyclerView.setAdapter(settingItemAdapter);

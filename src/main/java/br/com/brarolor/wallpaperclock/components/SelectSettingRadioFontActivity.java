@@ -40,7 +40,7 @@ public class SelectSettingRadioFontActivity extends AppCompatActivity {
             items.add(new StringPair(fontId, textModel));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
         SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 5);
 
         recyclerView.setAdapter(settingItemAdapter);
