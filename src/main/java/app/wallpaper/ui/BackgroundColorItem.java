@@ -24,9 +24,8 @@ public final class BackgroundColorItem extends ValueSettingItem {
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         BackgroundSettingActivity backgroundSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Request code 1003 is primary and 1004 is secondary. The activity's result
                 // handling tells the two apart by these numbers.

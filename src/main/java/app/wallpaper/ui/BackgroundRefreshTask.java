@@ -17,9 +17,8 @@ public final class BackgroundRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         BackgroundSettingActivity backgroundSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 backgroundSettingActivity.settingsAdapter.refresh();
                 // Posting null to the list view; no Runnable is supplied.

@@ -115,8 +115,7 @@ public final class BitmapRenderTask
 					activityBackground.screenWidth,
 					activityBackground.screenHeight,
 					Config.ARGB_8888);
-				Canvas canvas = new Canvas(bitmap);
-				activityBackground.previewRenderer.draw(canvas);
+				activityBackground.previewRenderer.draw(new Canvas(bitmap));
 
 				Log.i("DIMEN_REN", "" + bitmap.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap.getWidth());
@@ -149,8 +148,7 @@ public final class BitmapRenderTask
 					activityBattery.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas4 = new Canvas(bitmap4);
-				activityBattery.previewRenderer.draw(canvas4);
+				activityBattery.previewRenderer.draw(new Canvas(bitmap4));
 
 				Log.i("DIMEN_REN", "" + bitmap4.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap4.getWidth());
@@ -178,8 +176,7 @@ public final class BitmapRenderTask
 					activityBlock.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas5 = new Canvas(bitmap5);
-				activityBlock.previewRenderer.draw(canvas5);
+				activityBlock.previewRenderer.draw(new Canvas(bitmap5));
 
 				Log.i("DIMEN_REN", "" + bitmap5.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap5.getWidth());
@@ -207,8 +204,7 @@ public final class BitmapRenderTask
 					activityDate.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas6 = new Canvas(bitmap6);
-				activityDate.previewRenderer.draw(canvas6);
+				activityDate.previewRenderer.draw(new Canvas(bitmap6));
 
 				Log.i("DIMEN_REN", "" + bitmap6.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap6.getWidth());
@@ -236,8 +232,7 @@ public final class BitmapRenderTask
 					activityFont.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas7 = new Canvas(bitmap7);
-				activityFont.previewRenderer.draw(canvas7);
+				activityFont.previewRenderer.draw(new Canvas(bitmap7));
 
 				Log.i("DIMEN_REN", "" + bitmap7.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap7.getWidth());
@@ -265,8 +260,7 @@ public final class BitmapRenderTask
 					activityImage.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas8 = new Canvas(bitmap8);
-				activityImage.previewRenderer.draw(canvas8);
+				activityImage.previewRenderer.draw(new Canvas(bitmap8));
 
 				Log.i("DIMEN_REN", "" + bitmap8.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap8.getWidth());
@@ -294,8 +288,7 @@ public final class BitmapRenderTask
 					activitySettings.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas1 = new Canvas(bitmap1);
-				activitySettings.previewRenderer.draw(canvas1);
+				activitySettings.previewRenderer.draw(new Canvas(bitmap1));
 
 				Log.i("DIMEN_REN", "" + bitmap1.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap1.getWidth());
@@ -323,8 +316,7 @@ public final class BitmapRenderTask
 					activityMain.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas2 = new Canvas(bitmap2);
-				activityMain.previewRenderer.draw(canvas2);
+				activityMain.previewRenderer.draw(new Canvas(bitmap2));
 
 				Log.i("DIMEN_REN", "" + bitmap2.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap2.getWidth());
@@ -360,8 +352,7 @@ public final class BitmapRenderTask
 
 					Config.ARGB_8888);
 
-				Canvas canvas3 = new Canvas(bitmap3);
-				activityTest.previewRenderer.draw(canvas3);
+				activityTest.previewRenderer.draw(new Canvas(bitmap3));
 
 				return bitmap3;
 
@@ -381,8 +372,7 @@ public final class BitmapRenderTask
 					activityTime.screenHeight,
 
 					Config.ARGB_8888);
-				Canvas canvas9 = new Canvas(bitmap9);
-				activityTime.previewRenderer.draw(canvas9);
+				activityTime.previewRenderer.draw(new Canvas(bitmap9));
 
 				Log.i("DIMEN_REN", "" + bitmap9.getHeight());
 				Log.i("DIMEN_REN", "" + bitmap9.getWidth());

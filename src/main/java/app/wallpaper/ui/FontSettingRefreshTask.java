@@ -21,15 +21,13 @@ public final class FontSettingRefreshTask implements Runnable {
         switch (this.action) {
             case 0: {
                 activity.settingsAdapter.refresh();
-                Runnable runnable = null;
                 // Posting null passes a null Runnable to View.post, so there is no follow-up work.
-                activity.settingsView.post(runnable);
+                activity.settingsView.post(null);
                 return;
             }
             default: {
                 activity.settingsAdapter.refresh();
-                Runnable runnable = null;
-                activity.settingsView.post(runnable);
+                activity.settingsView.post(null);
                 return;
             }
         }

@@ -24,9 +24,8 @@ public final class FontSizeSeekItem extends TextSettingItem {
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         FontSettingActivity fontSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The range is 50 to 200 in steps of 10. Request codes 1008, 1009 and 1010 must
                 // stay distinct so each result updates the right size.

@@ -24,9 +24,8 @@ public final class FontToggleItem extends CheckSettingItem {
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         FontSettingActivity fontSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The saved value is this item's flag after the flip. That only reflects the
                 // change if this item is the activity's switch.

@@ -31,9 +31,8 @@ public final class SettingsRadioSeekItem extends TextSettingItem {
 
     @Override
     public final void onClick() {
-        int i2 = this.kind;
         BackgroundSettingActivity backgroundSettingActivity;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();

@@ -28,9 +28,8 @@ public final class TimeFormatSelectItem extends TextSettingItem {
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         TimeSettingActivity timeSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Font size runs from 50 to 200 in steps of 10. Request code 1002 is the one the
                 // time screen uses for size.

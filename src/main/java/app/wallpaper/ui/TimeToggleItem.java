@@ -23,9 +23,8 @@ public final class TimeToggleItem extends CheckSettingItem {
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         TimeSettingActivity timeSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // This flips the activity's item and then saves this item's checked flag. That is
                 // only correct when this item is the same object, so the saved value is the new

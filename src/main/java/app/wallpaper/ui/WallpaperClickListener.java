@@ -38,9 +38,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         TimeSettingActivity timeSettingActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
                 File mappedFile;

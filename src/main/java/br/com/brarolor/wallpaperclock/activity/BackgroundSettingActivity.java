@@ -156,8 +156,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putInt("background_color_primary", index);
-                    BackgroundColorItem colorItem = primaryColorItem;
-                    colorItem.color = index;
+                    primaryColorItem.color = index;
                 }
 
                 break;
@@ -172,8 +171,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putInt("background_color_secondary", index);
-                    BackgroundColorItem colorItem = secondaryColorItem;
-                    colorItem.color = index;
+                    secondaryColorItem.color = index;
                 }
 
                 break;

@@ -171,10 +171,9 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putString("block_one", path);
-                    BlockImageItem colorItem = oneItem;
                     // Only the image path on the item changes; the visible refresh comes from the
                     // preference-change listener.
-                    colorItem.imagePath = path;
+                    oneItem.imagePath = path;
                 }
 
                 break;
@@ -189,8 +188,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putString("block_two", path);
-                    BlockImageItem colorItem = twoItem;
-                    colorItem.imagePath = path;
+                    twoItem.imagePath = path;
                 }
 
                 break;

@@ -126,8 +126,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
      * adds the click listeners twice.
      */
     public final void setupViews() {
-        String p = getResources().getString(R.string.ambiente);
-        production = p.equals("PROD");
+        production = getResources().getString(R.string.ambiente).equals("PROD");
 
         previewRenderer = new ClockRenderer(this);
         textSize = 87;
@@ -145,15 +144,13 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         // The preview is drawn by a background task into previewImage, so it may appear after this
         // method returns.
-        BitmapRenderTask bitmapThreadWorker = new BitmapRenderTask(this, previewImage, 3);
-        bitmapThreadWorker.execute();
+        new BitmapRenderTask(this, previewImage, 3).execute();
 
 
         // The refresh is posted only when attachAdapter reports that an adapter was already set.
         // That means the adapter is left alone on the first bind and refreshed on later calls.
         try {
-            boolean result = attachAdapter();
-            if (result) {
+            if (attachAdapter()) {
                 if (recyclerView != null) {
                     recyclerView.post(new DateSettingRefreshRunnable(this, 0));
                 }
@@ -231,8 +228,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
 
         recyclerView = this.findViewById(R.id.rcvSettings);
-        Context context = getApplicationContext();
-        adapter = new SettingsAdapter(context, settings);
+        adapter = new SettingsAdapter(getApplicationContext(), settings);
         LinearLayoutManager layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
 
@@ -312,13 +308,11 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences p1, String p2) {
-        BitmapRenderTask bitmapThreadWorker = new BitmapRenderTask(this, previewImage, 3);
-        bitmapThreadWorker.execute();
+        new BitmapRenderTask(this, previewImage, 3).execute();
 
 
         try {
-            boolean result = attachAdapter();
-            if (result) {
+            if (attachAdapter()) {
                 if (recyclerView != null) {
                     recyclerView.post(new DateSettingRefreshRunnable(this, 1));
                 }

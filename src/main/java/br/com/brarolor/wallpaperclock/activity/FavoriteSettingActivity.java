@@ -69,8 +69,7 @@ public class FavoriteSettingActivity extends ActivityHost {
             // Images sit in the app's private "favorite" directory, named after the favorite with
             // a ".jpg" extension.
             String url = uriPath + "/" + data[0] + ".jpg";
-            FavoriteEntry page = new FavoriteEntry(this, title, block, url);
-            settings.add(page);
+            settings.add(new FavoriteEntry(this, title, block, url));
         }
 
         // With no favorites the preview image is left empty.
@@ -91,8 +90,7 @@ public class FavoriteSettingActivity extends ActivityHost {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), span);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        Context context = getApplicationContext();
-        adapter = new SettingItemAdapter(this, settings, context, DEFAULT_MODE);
+        adapter = new SettingItemAdapter(this, settings, getApplicationContext(), DEFAULT_MODE);
         recyclerView.setAdapter(adapter);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -251,8 +250,7 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         super.onResume();
         SettingsStore.getInstance(getApplicationContext()).registerListener(this);
         this.loadPreview();
-        Display d = getWindowManager().getDefaultDisplay();
-        AdManager.loadBanner(getApplicationContext(), d, findViewById(R.id.adMobView));
+        AdManager.loadBanner(getApplicationContext(), getWindowManager().getDefaultDisplay(), findViewById(R.id.adMobView));
 
     }
 

@@ -71,9 +71,8 @@ public class SelectSettingBlockImageActivity extends AppCompatActivity {
         }
 
         RecyclerView recyclerView = findViewById(R.id.rcvImageSettings);
-        ImageSettingAdapter imageSettingAdapter = new ImageSettingAdapter(this, items, this,
-                new SharedHandler(12, this));
-        recyclerView.setAdapter(imageSettingAdapter);
+        recyclerView.setAdapter(new ImageSettingAdapter(this, items, this,
+                new SharedHandler(12, this)));
         int gridSize = 4;
         // Any rotation other than ROTATION_0 is treated as landscape and gets six columns instead
         // of four.

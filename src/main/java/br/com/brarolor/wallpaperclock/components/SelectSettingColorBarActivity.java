@@ -67,9 +67,7 @@ public class SelectSettingColorBarActivity extends AppCompatActivity {
         colorList.forEach(new ColorCollector(this, items));
 
         RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 2);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 2));
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.HORIZONTAL, false));
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -2,7 +2,6 @@ package br.com.brarolor.wallpaperclock.components;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Display;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -60,9 +59,7 @@ public class SelectSettingRadioActivity extends AppCompatActivity {
             items.add(new LabelPair(itemId, itemName));
         }
         RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 3);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 3));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Toolbar toolbar = findViewById(R.id.toolbar2);
@@ -86,8 +83,7 @@ public class SelectSettingRadioActivity extends AppCompatActivity {
             itemIds = extras.getStringArrayList(SETTING_ITEMS_ID);
         }
 
-        Display display = getWindowManager().getDefaultDisplay();
-        AdManager.loadBanner(this.getApplicationContext(), display, findViewById(R.id.adMobView));
+        AdManager.loadBanner(this.getApplicationContext(), getWindowManager().getDefaultDisplay(), findViewById(R.id.adMobView));
         // On a recreate this first runs with the empty field defaults, and onRestoreInstanceState
         // rebuilds the list once the saved values are back.
         setupList();

@@ -40,9 +40,7 @@ public class SelectSettingRadioColorActivity extends AppCompatActivity {
             items.add(new StringHolder(colorValue));
         }
         RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 4);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 4));
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.HORIZONTAL, false));
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -41,9 +41,7 @@ public class SelectSettingRadioFontActivity extends AppCompatActivity {
         }
 
         RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 5);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 5));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Toolbar toolbar = findViewById(R.id.toolbar2);

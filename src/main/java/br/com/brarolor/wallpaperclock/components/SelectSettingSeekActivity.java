@@ -61,8 +61,7 @@ public class SelectSettingSeekActivity extends ActivityHost {
             if (reason == 0) reason = 10;
             refreshSetting();
 
-            AdLoader pref = AdLoader.getInstance(getApplicationContext());
-            pref.attach(this);
+            AdLoader.getInstance(getApplicationContext()).attach(this);
         }
         // Runs on every create, including recreation, while extras are read only on a fresh start;
         // a recreated screen is refilled in onRestoreInstanceState.
