@@ -50,10 +50,10 @@ public final class ActionClickListener
 		File filePath;
 		ByteArrayOutputStream bos;
 		AlertDialog.Builder builder;
-		String newFilePath;
-		File tmpFilePath;
+		String mapping;
+		File downloads;
 		File imageFolder;
-		File mapImage;
+		File mappingFile;
 
 		switch (action)
 		{
@@ -113,11 +113,11 @@ public final class ActionClickListener
 						// Also copy the image and the favorites list to Downloads/wallclock
 						if (!activity.isProduction)
 						{
-							tmpFilePath =
+							downloads =
 								Environment
 									.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-							imageFolder = new File(tmpFilePath.getAbsolutePath() + "/wallclock");
-							mapImage = new File(imageFolder.getAbsolutePath() + "/mapped.txt");
+							imageFolder = new File(downloads.getAbsolutePath() + "/wallclock");
+							mappingFile = new File(imageFolder.getAbsolutePath() + "/mapped.txt");
 							// Read after the addFavorite above, so the written list
 							// includes this favorite.
 							favList = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
@@ -147,19 +147,19 @@ public final class ActionClickListener
 								imageFolder.delete();
 								imageFolder.createNewFile();
 
-								newFilePath = "";
+								mapping = "";
 
-								for (String file : favList)
+								for (String name : favList)
 								{
-									newFilePath = newFilePath + file + "\n";
+									mapping = mapping + name + "\n";
 								}
 
-								FileOutputStream fOut = null;
+								FileOutputStream mappingOut = null;
 
 								try
 								{
-									fOut = new FileOutputStream(mapImage);
-									fOut.write(newFilePath.getBytes());
+									mappingOut = new FileOutputStream(mappingFile);
+									mappingOut.write(mapping.getBytes());
 								}
 
 								catch (Exception e)
@@ -170,12 +170,12 @@ public final class ActionClickListener
 								finally
 								{
 
-									if (fOut != null)
+									if (mappingOut != null)
 									{
 
 										try
 										{
-											fOut.close();
+											mappingOut.close();
 										}
 
 										catch (IOException e)

@@ -14,14 +14,14 @@ public final class BatteryToggleItem extends CheckSettingItem {
     public final BatterySettingActivity activity;
     public final int mode;
 
-    public BatteryToggleItem(BatterySettingActivity context,
+    public BatteryToggleItem(BatterySettingActivity activity,
                              String title,
                              String subtitle,
                              Boolean checked,
                              int mode) {
         super(title, subtitle, checked);
         this.mode = mode;
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override

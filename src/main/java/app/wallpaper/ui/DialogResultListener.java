@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 public final class DialogResultListener implements DialogInterface.OnClickListener {
 
-    public DialogResultListener(int i) {
+    public DialogResultListener(int kind) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog listener with no effect, and the constructor argument is unused.
  */
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    public NoOpDialogListener(int n) {
+    public NoOpDialogListener(int kind) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

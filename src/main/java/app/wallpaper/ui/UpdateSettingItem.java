@@ -11,10 +11,10 @@ import app.clock.SettingItem;
 public final class UpdateSettingItem extends SettingItem {
     public final MainBaseActivity activity;
 
-    public UpdateSettingItem(MainBaseActivity mainBaseActivity, String str) {
+    public UpdateSettingItem(MainBaseActivity mainBaseActivity, String title) {
         super();
         this.activity = mainBaseActivity;
-        this.title = str;
+        this.title = title;
         this.subtitle = "";
     }
 
