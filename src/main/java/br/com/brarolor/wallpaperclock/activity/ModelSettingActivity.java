@@ -69,15 +69,15 @@ public class ModelSettingActivity extends ActivityHost {
         mRecyclerView = findViewById(R.id.rcvImageSettings);
 
         // Optimisation du recycler
-        int nb_col = (getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0) ? 4 : 5;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), nb_col);
+        int columns = (getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0) ? 4 : 5;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), columns);
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         // Creation de l'adapter
-        SettingItemAdapter mAdapter = new SettingItemAdapter(this, settingList, getApplicationContext(), 1);
+        SettingItemAdapter adapter = new SettingItemAdapter(this, settingList, getApplicationContext(), 1);
 
         // Affectation de l'adapter à la RecyclerView
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(adapter);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
