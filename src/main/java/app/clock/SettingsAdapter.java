@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -62,9 +63,9 @@ public final class SettingsAdapter extends RecyclerAdapter {
     final RelativeLayout principalLayout = holder.principalLayout;
 
     // items after a disabled leading check item are shown dimmed
-    if (Boolean.valueOf(!item.equals(list.get(0))).booleanValue()) {
+    if (!item.equals(list.get(0))) {
       if ((list.get(0) instanceof CheckSettingItem)) {
-        if (!Boolean.valueOf(((SettingItem) list.get(0)).checked).booleanValue()) {
+        if (!((SettingItem) list.get(0)).checked) {
           principalLayout.setAlpha(0.25f);
         }
       }
@@ -76,11 +77,10 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     final TextView valueText = holder.valueText;
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    valueText.setVisibility(8);
+    valueText.setVisibility(View.GONE);
 
     if (item.subtitle != null && !item.subtitle.isEmpty()) {
-      valueText.setVisibility(0);
+      valueText.setVisibility(View.VISIBLE);
       valueText.setText(item.subtitle);
     }
 
@@ -92,45 +92,45 @@ public final class SettingsAdapter extends RecyclerAdapter {
     // Every optional widget is hidden first, and only the one matching the item type is shown
     // again.
     final RelativeLayout checkLayout = holder.checkLayout;
-    checkLayout.setVisibility(8);
+    checkLayout.setVisibility(View.GONE);
     final CheckBox checkBox = holder.checkBox;
-    checkBox.setVisibility(8);
+    checkBox.setVisibility(View.GONE);
     final RelativeLayout imageLayout = holder.imageLayout;
-    imageLayout.setVisibility(8);
+    imageLayout.setVisibility(View.GONE);
     final ImageView image = holder.image;
-    image.setVisibility(8);
+    image.setVisibility(View.GONE);
     final RelativeLayout radioLayout = holder.radioLayout;
-    radioLayout.setVisibility(8);
+    radioLayout.setVisibility(View.GONE);
     final RadioButton radioButton = holder.radioButton;
-    radioButton.setVisibility(8);
+    radioButton.setVisibility(View.GONE);
 
     if (item instanceof CheckSettingItem) {
       // Unboxes the Boolean, so a check item with a null checked value throws here.
       checkBox.setChecked(item.checked);
-      checkBox.setVisibility(0);
-      checkLayout.setVisibility(0);
+      checkBox.setVisibility(View.VISIBLE);
+      checkLayout.setVisibility(View.VISIBLE);
     } else {
       if ((item instanceof ValueSettingItem)) {
         radioButton.setButtonTintList(ColorStateList.valueOf(item.color));
-        radioButton.setVisibility(0);
-        radioLayout.setVisibility(0);
+        radioButton.setVisibility(View.VISIBLE);
+        radioLayout.setVisibility(View.VISIBLE);
       } else {
         if ((item instanceof ImageSettingItem)) {
-          image.setVisibility(0);
-          imageLayout.setVisibility(0);
+          image.setVisibility(View.VISIBLE);
+          imageLayout.setVisibility(View.VISIBLE);
 
           BitmapCache.of(context).load(item.imagePath, image);
         } else {
           if ((item instanceof ImageSettingSelectItem)) {
-            image.setVisibility(0);
-            imageLayout.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
+            imageLayout.setVisibility(View.VISIBLE);
 
             try {
               // Reads a fixed file, images/image_low.jpg in app storage; if it can't be read, the
               // image is left empty without any error.
-              final File dir = context.getApplicationContext().getDir("images", 0);
-              final Uri fromFile = Uri.fromFile(new File(dir.getAbsolutePath() + "/image_low.jpg"));
-              final Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fromFile);
+              final File dir = context.getApplicationContext().getDir("images", Context.MODE_PRIVATE);
+              final Uri imageUri = Uri.fromFile(new File(dir.getAbsolutePath() + "/image_low.jpg"));
+              final Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
 
               image.setImageBitmap(bitmap);
             } catch (final IOException e) {
@@ -142,35 +142,35 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     if (item.subtitle != null && !item.subtitle.isEmpty()) {
-      valueText.setVisibility(0);
+      valueText.setVisibility(View.VISIBLE);
       valueText.setText(item.subtitle);
     } else {
-      valueText.setVisibility(8);
+      valueText.setVisibility(View.GONE);
     }
 
-    Typeface createFromAsset;
+    Typeface typeface;
 
     // Looks up fonts/<name>.ttf, then .TTF, then the default font file; if all three fail, the
     // exception escapes.
     if (item.fontName != null) {
       try {
-        createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".ttf");
       } catch (Exception e) {
         try {
-          createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".TTF");
+          typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".TTF");
         } catch (Exception e2) {
-          createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/font_0001.ttf");
+          typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font_0001.ttf");
         }
       }
     } else {
-      createFromAsset = Typeface.DEFAULT;
+      typeface = Typeface.DEFAULT;
     }
 
-    valueText.setTypeface(createFromAsset);
+    valueText.setTypeface(typeface);
 
     // A dimmed row returns before its listeners are set, so it can't be tapped or toggled.
-    if (Boolean.valueOf(!item.equals(list.get(0))).booleanValue() && Boolean.valueOf(list.get(0) instanceof CheckSettingItem).booleanValue()) {
-      if (!Boolean.valueOf(((SettingItem) list.get(0)).checked).booleanValue()) {
+    if (!item.equals(list.get(0)) && list.get(0) instanceof CheckSettingItem) {
+      if (!((SettingItem) list.get(0)).checked) {
         principalLayout.setAlpha(0.25f);
         return;
       }
@@ -180,7 +180,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 
     // A row whose parent check is off is dimmed and inactive too.
     if (parent != null) {
-      if (!Boolean.valueOf(parent.checked).booleanValue()) {
+      if (!parent.checked) {
         principalLayout.setAlpha(0.25f);
         return;
       }
@@ -194,13 +194,13 @@ public final class SettingsAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public SettingViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int view) {
+  public SettingViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
     // The view type passed here is a layout resource id, so it is inflated directly.
-    return new SettingItemViewHolder(LayoutInflater.from(context).inflate(view, recyclerView, false));
+    return new SettingItemViewHolder(LayoutInflater.from(context).inflate(viewType, recyclerView, false));
   }
 
-  public SettingsAdapter(final Context context, final ArrayList arrayList) {
-    this.items = arrayList;
+  public SettingsAdapter(final Context context, final ArrayList items) {
+    this.items = items;
     this.context = context;
   }
 

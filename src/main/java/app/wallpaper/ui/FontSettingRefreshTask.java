@@ -10,8 +10,8 @@ public final class FontSettingRefreshTask implements Runnable {
     public final int action;
     public final FontSettingActivity activity;
 
-    public FontSettingRefreshTask(FontSettingActivity fontSettingActivity, int n) {
-        this.action = n;
+    public FontSettingRefreshTask(FontSettingActivity fontSettingActivity, int action) {
+        this.action = action;
         this.activity = fontSettingActivity;
     }
 
@@ -21,15 +21,13 @@ public final class FontSettingRefreshTask implements Runnable {
         switch (this.action) {
             case 0: {
                 activity.settingsAdapter.refresh();
-                Runnable runnable = null;
                 // Posting null passes a null Runnable to View.post, so there is no follow-up work.
-                activity.settingsView.post(runnable);
+                activity.settingsView.post(null);
                 return;
             }
             default: {
                 activity.settingsAdapter.refresh();
-                Runnable runnable = null;
-                activity.settingsView.post(runnable);
+                activity.settingsView.post(null);
                 return;
             }
         }

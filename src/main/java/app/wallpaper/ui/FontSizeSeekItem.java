@@ -16,17 +16,16 @@ public final class FontSizeSeekItem extends TextSettingItem {
     public final int kind;
     public final FontSettingActivity activity;
 
-    public FontSizeSeekItem(FontSettingActivity activity, String value, String index, int kind) {
-        super(value, index);
+    public FontSizeSeekItem(FontSettingActivity activity, String title, String subtitle, int kind) {
+        super(title, subtitle);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick() {
-        int i = this.kind;
         FontSettingActivity fontSettingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The range is 50 to 200 in steps of 10. Request codes 1008, 1009 and 1010 must
                 // stay distinct so each result updates the right size.

@@ -156,8 +156,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putInt("background_color_primary", index);
-                    BackgroundColorItem colorItem = primaryColorItem;
-                    colorItem.color = index;
+                    primaryColorItem.color = index;
                 }
 
                 break;
@@ -172,8 +171,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
                     SettingsStore
                             .getInstance(this.getApplicationContext())
                             .putInt("background_color_secondary", index);
-                    BackgroundColorItem colorItem = secondaryColorItem;
-                    colorItem.color = index;
+                    secondaryColorItem.color = index;
                 }
 
                 break;
@@ -327,7 +325,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
         this.setupViews();
 
         //Faço o start espeficico de cada activity
-        View adView = (View) this.findViewById(R.id.adMobView);
+        View adView = this.findViewById(R.id.adMobView);
         AdManager.start(this.getApplicationContext(), this.getWindowManager().getDefaultDisplay(), adView);
     }
 

@@ -84,11 +84,11 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
                     int index = EnumStrings.formatDataType(position);
 
                     SettingsStore.getInstance(getApplicationContext()).putString("date_format", EnumStrings.formatDataName(index));
-                    Calendar c = Calendar.getInstance();
+                    Calendar calendar = Calendar.getInstance();
                     // The subtitle here is the raw formatted date, without the upper-casing and
                     // dot removal that onCreate applies.
-                    SimpleDateFormat df = new SimpleDateFormat(EnumStrings.dateFormatPattern(index));
-                    dateFormatSetting.subtitle = df.format(c.getTime());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat(EnumStrings.dateFormatPattern(index));
+                    dateFormatSetting.subtitle = dateFormat.format(calendar.getTime());
 
                 }
                 break;
@@ -126,8 +126,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
      * adds the click listeners twice.
      */
     public final void setupViews() {
-        String p = getResources().getString(R.string.ambiente);
-        production = p.equals("PROD");
+        production = getResources().getString(R.string.ambiente).equals("PROD");
 
         previewRenderer = new ClockRenderer(this);
         textSize = 87;
@@ -145,15 +144,13 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         // The preview is drawn by a background task into previewImage, so it may appear after this
         // method returns.
-        BitmapRenderTask bitmapThreadWorker = new BitmapRenderTask(this, previewImage, 3);
-        bitmapThreadWorker.execute();
+        new BitmapRenderTask(this, previewImage, 3).execute();
 
 
         // The refresh is posted only when attachAdapter reports that an adapter was already set.
         // That means the adapter is left alone on the first bind and refreshed on later calls.
         try {
-            boolean result = attachAdapter();
-            if (result) {
+            if (attachAdapter()) {
                 if (recyclerView != null) {
                     recyclerView.post(new DateSettingRefreshRunnable(this, 0));
                 }
@@ -207,18 +204,18 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         title = getString(R.string.date_format);
         settings.add(new HeaderSettingItem(title));
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
         String formatName = SettingsStore.getInstance(getApplicationContext()).getFormat();
         int format = EnumStrings.formatDataType(formatName);
-        SimpleDateFormat df = new SimpleDateFormat(EnumStrings.dateFormatPattern(format));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(EnumStrings.dateFormatPattern(format));
 
         title = getString(R.string.date_format_show);
-        subtitle = df.format(c.getTime());
+        subtitle = dateFormat.format(calendar.getTime());
         // Upper-cased and stripped of dots so that abbreviated month names look alike across
         // locales.
         subtitle = subtitle.toUpperCase().replace(".", "");
-        dateFormatSetting = new DateFormatOptionsTask(this, title, subtitle, c);
+        dateFormatSetting = new DateFormatOptionsTask(this, title, subtitle, calendar);
         settings.add(dateFormatSetting);
 
 
@@ -231,8 +228,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
 
         recyclerView = this.findViewById(R.id.rcvSettings);
-        Context context = getApplicationContext();
-        adapter = new SettingsAdapter(context, settings);
+        adapter = new SettingsAdapter(getApplicationContext(), settings);
         LinearLayoutManager layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
 
@@ -311,14 +307,12 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences p1, String p2) {
-        BitmapRenderTask bitmapThreadWorker = new BitmapRenderTask(this, previewImage, 3);
-        bitmapThreadWorker.execute();
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        new BitmapRenderTask(this, previewImage, 3).execute();
 
 
         try {
-            boolean result = attachAdapter();
-            if (result) {
+            if (attachAdapter()) {
                 if (recyclerView != null) {
                     recyclerView.post(new DateSettingRefreshRunnable(this, 1));
                 }

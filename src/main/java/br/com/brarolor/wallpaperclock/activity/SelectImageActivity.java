@@ -82,28 +82,28 @@ public class SelectImageActivity extends ActivityHost {
         Log.i("MORGAN-ACTIVITY", this.getClass().getName());
         AdLoader.getInstance(getApplicationContext());
 
-        portraitPreview = (ImageView) findViewById(R.id.imgPreview);
-        landscapePreview = (ImageView) findViewById(R.id.imgPreviewLandscape);
-        loadProgress = (ProgressBar) findViewById(R.id.pgbLoad);
-        imagesScroll = (ScrollView) findViewById(R.id.scvImages);
+        portraitPreview = findViewById(R.id.imgPreview);
+        landscapePreview = findViewById(R.id.imgPreviewLandscape);
+        loadProgress = findViewById(R.id.pgbLoad);
+        imagesScroll = findViewById(R.id.scvImages);
         loadProgress.setVisibility(View.GONE);
-        warningText = (TextView) findViewById(R.id.txtWarning);
+        warningText = findViewById(R.id.txtWarning);
         openButton = findViewById(R.id.btnOpen);
         openButton.setOnClickListener(new SettingClickListener(2, this));
 
         try {
             // The previews read image_port.jpg and image_land.jpg from the private "images"
             // folder; if reading fails, the IOException is swallowed and the previews stay empty.
-            File cw = getApplicationContext().getDir("images", Context.MODE_PRIVATE);
+            File imagesDir = getApplicationContext().getDir("images", Context.MODE_PRIVATE);
 
             // Get bitmap
-            Uri imageUri = Uri.fromFile(new File(cw.getAbsolutePath() + "/" + "image_port.jpg"));
+            Uri imageUri = Uri.fromFile(new File(imagesDir.getAbsolutePath() + "/" + "image_port.jpg"));
             selectedBitmap = MediaStore.Images.Media.getBitmap(
                     getContentResolver(), imageUri);
             portraitBitmap = selectedBitmap;
             portraitPreview.setImageBitmap(selectedBitmap);
 
-            imageUri = Uri.fromFile(new File(cw.getAbsolutePath() + "/" + "image_land.jpg"));
+            imageUri = Uri.fromFile(new File(imagesDir.getAbsolutePath() + "/" + "image_land.jpg"));
             selectedBitmap = MediaStore.Images.Media.getBitmap(
                     getContentResolver(), imageUri);
             landscapeBitmap = selectedBitmap;
@@ -112,7 +112,7 @@ public class SelectImageActivity extends ActivityHost {
         }
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar2);
 
         toolbar.setOnMenuItemClickListener(new SelectImageResultListener(this));
 

@@ -63,17 +63,16 @@ public class SelectSettingBlockImageActivity extends AppCompatActivity {
         // currentImage starts as the incoming selection and is what the large preview shows.
         currentImage = selectedImage;
 
-        blockImageView = (ImageView) findViewById(R.id.imgBlockSelect);
+        blockImageView = findViewById(R.id.imgBlockSelect);
         BitmapCache.with(this).load(currentImage, blockImageView);
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String image : this.getResources().getStringArray(R.array.images)) {
             items.add(new ImageItem(image, image));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvImageSettings);
-        ImageSettingAdapter imageSettingAdapter = new ImageSettingAdapter(this, items, this,
-                new SharedHandler(12, this));
-        recyclerView.setAdapter(imageSettingAdapter);
+        RecyclerView recyclerView = findViewById(R.id.rcvImageSettings);
+        recyclerView.setAdapter(new ImageSettingAdapter(this, items, this,
+                new SharedHandler(12, this)));
         int gridSize = 4;
         // Any rotation other than ROTATION_0 is treated as landscape and gets six columns instead
         // of four.
@@ -106,7 +105,7 @@ public class SelectSettingBlockImageActivity extends AppCompatActivity {
         selectedImage = savedInstanceState.getString("image_select");
         setTitle(title);
         currentImage = selectedImage;
-        blockImageView = (ImageView) findViewById(R.id.imgBlockSelect);
+        blockImageView = findViewById(R.id.imgBlockSelect);
         BitmapCache.with(this).load(currentImage, blockImageView);
     }
 

@@ -39,10 +39,8 @@ public class SelectSettingRadioColorActivity extends AppCompatActivity {
         for (String colorValue : colorValues) {
             items.add(new StringHolder(colorValue));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 4);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 4));
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.HORIZONTAL, false));
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -40,10 +40,8 @@ public class SelectSettingRadioFontActivity extends AppCompatActivity {
             items.add(new StringPair(fontId, textModel));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvSelectSettings);
-        SettingItemAdapter settingItemAdapter = new SettingItemAdapter(this, items, this, 5);
-
-        recyclerView.setAdapter(settingItemAdapter);
+        RecyclerView recyclerView = findViewById(R.id.rcvSelectSettings);
+        recyclerView.setAdapter(new SettingItemAdapter(this, items, this, 5));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -61,15 +61,14 @@ public class SelectSettingSeekActivity extends ActivityHost {
             if (reason == 0) reason = 10;
             refreshSetting();
 
-            AdLoader pref = AdLoader.getInstance(getApplicationContext());
-            pref.attach(this);
+            AdLoader.getInstance(getApplicationContext()).attach(this);
         }
         // Runs on every create, including recreation, while extras are read only on a fresh start;
         // a recreated screen is refilled in onRestoreInstanceState.
         AdManager.load(getApplicationContext(), getWindowManager().getDefaultDisplay(), findViewById(R.id.adMobView));
 
-        Toolbar tb = findViewById(R.id.toolbar2);
-        tb.setOnMenuItemClickListener(new MenuClickDispatcher(9, this));
+        Toolbar toolbar = findViewById(R.id.toolbar2);
+        toolbar.setOnMenuItemClickListener(new MenuClickDispatcher(9, this));
     }
 
     @Override
