@@ -18,7 +18,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+    public void onCheckedChanged(final CompoundButton compoundButton, final boolean z) {
         switch (index) {
             case 0:
                 ((SettingItem) target).onClick();
@@ -32,7 +32,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).z;
 
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     break;
                 }
 

@@ -481,11 +481,11 @@ final public class ClockRenderer
         this.layerY=this.host.getColor()/6;
 
         final Boolean showLine = getSettings().isBannerEnabled();
-        final Integer bannerColor = getSettings().getBannerColor();
-        final Integer primaryColor = getSettings().getPrimaryColor();
-        final Boolean secondaryColorEnabled = getSettings().isSecondaryColorEnabled();
-        final Integer secondaryColor = getSettings().getSecondaryColor();
-        final Integer shadowColor = getSettings().getShadowColor();
+        final Integer COLOR_LINE = getSettings().getBannerColor();
+        final Integer COLOR_LINE_2 = getSettings().getPrimaryColor();
+        final Boolean COLOR_LINE_3 = getSettings().isSecondaryColorEnabled();
+        final Integer COLOR_LINE_4 = getSettings().getSecondaryColor();
+        final Integer COLOR_LINE_5 = getSettings().getShadowColor();
         final Boolean dateEnabledVal = getSettings().isDateEnabled();
         final int dateFormatTypeConstant = EnumStrings.formatDataType(getSettings().getFormat());
         final String dateLabel = host.getContext().getText(EnumStrings.separatorDataFormatLabel(EnumStrings.separatorDataType(getSettings().getSeparator()))).toString();
@@ -504,11 +504,11 @@ final public class ClockRenderer
         // depend on one another through layerY.
         boolean textChanged = this.needsRedraw
                 || cachedShowLine         == null || !cachedShowLine.equals(showLine)
-                || cachedDateColor        == null || !cachedDateColor.equals(bannerColor)
-                || cachedDateColorB       == null || !cachedDateColorB.equals(primaryColor)
-                || cachedDateGradientRev  == null || !cachedDateGradientRev.equals(secondaryColorEnabled)
-                || cachedDateCount        == null || !cachedDateCount.equals(secondaryColor)
-                || cachedDateOther        == null || !cachedDateOther.equals(shadowColor)
+                || cachedDateColor        == null || !cachedDateColor.equals(COLOR_LINE)
+                || cachedDateColorB       == null || !cachedDateColorB.equals(COLOR_LINE_2)
+                || cachedDateGradientRev  == null || !cachedDateGradientRev.equals(COLOR_LINE_3)
+                || cachedDateCount        == null || !cachedDateCount.equals(COLOR_LINE_4)
+                || cachedDateOther        == null || !cachedDateOther.equals(COLOR_LINE_5)
                 || cachedDateSize         == null || !cachedDateSize.equals(dateSizeVal)
                 || cachedHourSize         == null || !cachedHourSize.equals(hourSizeVal)
                 || dateEnabled        == null || !dateEnabled.equals(dateEnabledVal)
@@ -527,11 +527,11 @@ final public class ClockRenderer
 
         // persiste no cache
         this.cachedShowLine        = showLine;
-        this.cachedDateColor       = bannerColor;
-        this.cachedDateColorB      = primaryColor;
-        this.cachedDateGradientRev = secondaryColorEnabled;
-        this.cachedDateCount       = secondaryColor;
-        this.cachedDateOther       = shadowColor;
+        this.cachedDateColor       = COLOR_LINE;
+        this.cachedDateColorB      = COLOR_LINE_2;
+        this.cachedDateGradientRev = COLOR_LINE_3;
+        this.cachedDateCount       = COLOR_LINE_4;
+        this.cachedDateOther       = COLOR_LINE_5;
         this.cachedDateSize        = dateSizeVal;
         this.dateEnabled       = dateEnabledVal;
         this.cachedDateFormat      = dateFormatVal;
@@ -555,39 +555,39 @@ final public class ClockRenderer
                 fitTextSize(dateForeground, unitSize(dateSizeVal), "HH/HHH/HHHH");
                 dateForeground.setTextAlign(Paint.Align.CENTER);
                 dateForeground.setAntiAlias(true);
-                final Rect textBounds = new Rect();
+                final Rect LINE_2_BOUNDS = new Rect();
                 // The height of "/" is used as the line height for the gradient span and for
                 // stacking the bands.
-                dateForeground.getTextBounds("/", 0, 1, textBounds);
+                dateForeground.getTextBounds("/", 0, 1, LINE_2_BOUNDS);
 
                 // As with the background, the gradient is symmetric. It uses the second colour at
                 // both ends and switches the midpoint only when reversed is on.
-                int[] colors = new int[]{primaryColor, (secondaryColorEnabled ? secondaryColor : primaryColor), primaryColor};
+                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
-                dateForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + textBounds.height(), colors, positions, Shader.TileMode.CLAMP));
+                dateForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_2_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
                 final Paint dateBanner = new Paint();
                 dateBanner.setTypeface(typeface);
                 fitTextSize(dateBanner, unitSize(dateSizeVal), "HH/HHH/HHHH");
                 dateBanner.setTextAlign(Paint.Align.CENTER);
                 dateBanner.setAntiAlias(true);
-                int[] bannerColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 dateBanner.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
-                        HORIZONTAL_CENTER, this.layerY + textBounds.height(),
+                        HORIZONTAL_CENTER, this.layerY + LINE_2_BOUNDS.height(),
                         bannerColors, bannerPositions, Shader.TileMode.CLAMP
                 ));
 
                 final Paint dateShadow = new Paint();
-                dateShadow.setColor(bannerColor);
+                dateShadow.setColor(COLOR_LINE);
 
 
 
                 this.dateLayer = new DateFormatPaint(
                         this.layerY,
-                        textBounds.height(),
+                        LINE_2_BOUNDS.height(),
                         new SimpleDateFormat(dateFormatVal),
                         dateLabel,
                         dateSizeVal,
@@ -597,7 +597,7 @@ final public class ClockRenderer
                 );
 
                 // The gap between bands is the screen height times getScale(), truncated to int.
-                this.layerY += textBounds.height() + (int) (this.host.getColor()* this.host.getScale());
+                this.layerY += LINE_2_BOUNDS.height() + (int) (this.host.getColor()* this.host.getScale());
             }
         } catch ( Exception ignored) {}
 
@@ -612,12 +612,12 @@ final public class ClockRenderer
                 fitTextSize(hourForeground, unitSize(hourSizeVal), "HHHHHHHH");
                 hourForeground.setTextAlign(Paint.Align.CENTER);
                 hourForeground.setAntiAlias(true);
-                final Rect textBounds = new Rect();
-                hourForeground.getTextBounds("/", 0, 1, textBounds);
+                final Rect LINE_BOUNDS = new Rect();
+                hourForeground.getTextBounds("/", 0, 1, LINE_BOUNDS);
 
-                int[] colors = new int[]{primaryColor, (secondaryColorEnabled ? secondaryColor : primaryColor), primaryColor};
+                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
-                hourForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + textBounds.height(), colors, positions, Shader.TileMode.CLAMP));
+                hourForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
                 final Paint hourBanner = new Paint();
                 hourBanner.setTypeface(typeface);
@@ -625,12 +625,12 @@ final public class ClockRenderer
                 hourBanner.setTextAlign(Paint.Align.CENTER);
                 hourBanner.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 hourBanner.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
-                        HORIZONTAL_CENTER, this.layerY + textBounds.height(),
+                        HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(),
                         bannerColors, bannerPositions, Shader.TileMode.CLAMP
                 ));
 
@@ -640,11 +640,11 @@ final public class ClockRenderer
                 timePattern += hourFlagVal ? " a" : "";
 
                 final Paint hourShadow = new Paint();
-                hourShadow.setColor(bannerColor);
+                hourShadow.setColor(COLOR_LINE);
 
                 this.hourLayer = new DateFormatPaintConfig(
                         this.layerY,
-                        textBounds.height(),
+                        LINE_BOUNDS.height(),
                         new SimpleDateFormat(timePattern),
                         hourSizeVal,
                         hourForeground,
@@ -652,7 +652,7 @@ final public class ClockRenderer
                         showLine ? hourShadow : null
                 );
 
-                this.layerY += textBounds.height() + (int) (this.host.getColor()* this.host.getScale());
+                this.layerY += LINE_BOUNDS.height() + (int) (this.host.getColor()* this.host.getScale());
             }
         } catch ( Exception ignored) {}
 
@@ -665,37 +665,37 @@ final public class ClockRenderer
                 fitTextSize(batteryForeground, unitSize(batterySizeVal), "HHHHHHHHHHHHHHHH");
                 batteryForeground.setTextAlign(Paint.Align.CENTER);
                 batteryForeground.setAntiAlias(true);
-                final Rect textBounds = new Rect();
-                batteryForeground.getTextBounds("/", 0, 1, textBounds);
+                final Rect LINE_BOUNDS = new Rect();
+                batteryForeground.getTextBounds("/", 0, 1, LINE_BOUNDS);
 
                 // This is the same colour choice as the date and hour bands, written as a negated
                 // condition.
-                int[] colors = new int[]{primaryColor, (!secondaryColorEnabled ? primaryColor : secondaryColor), primaryColor};
+                int[] colors = new int[]{COLOR_LINE_2, (!COLOR_LINE_3 ? COLOR_LINE_2 : COLOR_LINE_4), COLOR_LINE_2};
                 float[] positions = new float[]{0, 0.5f, 1};
-                batteryForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + textBounds.height(), colors, positions, Shader.TileMode.CLAMP));
+                batteryForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
                 final Paint batteryBanner = new Paint();
                 batteryBanner.setTypeface(typeface);
                 fitTextSize(batteryBanner, unitSize(batterySizeVal), "HHHHHHHHHHHHHHHH");
                 batteryBanner.setTextAlign(Paint.Align.CENTER);
                 batteryBanner.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
                 float[] bannerPositions = new float[]{0, 1};
 
                 batteryBanner.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
-                        HORIZONTAL_CENTER, this.layerY + textBounds.height(),
+                        HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(),
                         bannerColors, bannerPositions, Shader.TileMode.CLAMP
                 ));
 
                 final Paint batteryShadow = new Paint();
-                batteryShadow.setColor(bannerColor);
+                batteryShadow.setColor(COLOR_LINE);
 
 
                 // layerY is not advanced after the battery band because it is the last band.
                 this.batteryLayer = new DatePaint(
                         this.layerY,
-                        textBounds.height(),
+                        LINE_BOUNDS.height(),
                         batterySizeVal,
                         batteryFlagVal,
                         batteryForeground,

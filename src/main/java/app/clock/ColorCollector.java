@@ -14,14 +14,14 @@ public final class ColorCollector implements Consumer<Object> {
   public final SelectSettingColorBarActivity activity;
   public final List colors;
 
-  public ColorCollector(final SelectSettingColorBarActivity activity, final ArrayList colors) {
+  public ColorCollector(final SelectSettingColorBarActivity activity, final ArrayList arrayList) {
     this.activity = activity;
-    this.colors = colors;
+    this.colors = arrayList;
   }
 
   @Override
-  public final void accept(final Object color) {
-    ColorItem colorItem = new ColorItem((Integer) color);
+  public final void accept(final Object obj) {
+    ColorItem colorItem = new ColorItem((Integer) obj);
     // This local is never read, and the getClass call below has no effect.
     int selectedIndex = SelectSettingColorBarActivity.DEFAULT_INDEX;
 

@@ -12,9 +12,9 @@ public final class ColorPredicate implements Predicate<Object> {
   public final SelectSettingColorBarActivity activity;
 
   @Override
-  public final boolean test(final Object color) {
+  public final boolean test(final Object obj) {
     // Uses equals, not ==, so boxed values compare by value.
-    return ((Integer) color).equals(activity.selectedColor);
+    return ((Integer) obj).equals(activity.selectedColor);
   }
 
   public ColorPredicate(final SelectSettingColorBarActivity activity) {

@@ -7,9 +7,9 @@ import br.com.brarolor.wallpaperclockbatterydigital.R;
  */
 public final class HeaderSettingItem extends SettingItem {
 
-  public HeaderSettingItem(final String title) {
+  public HeaderSettingItem(final String str) {
     this.layoutRes = R.layout.setting_item_header;
-    this.title = title;
+    this.title = str;
   }
 
 }

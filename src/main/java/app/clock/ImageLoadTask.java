@@ -28,25 +28,25 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
    * The arguments are the source name or path at index 0 and the target ImageView at index 1;
    * index 1 is read before the length check, so fewer than two arguments throws.
    */
-  public final Bitmap decodeImage(final Object... params) {
+  public final Bitmap decodeImage(final Object... objectArr) {
     switch (mode) {
       default: {
-        imageView = (ImageView) params[1];
+        imageView = (ImageView) objectArr[1];
         Bitmap decodedBitmap = null;
 
-        if ((params.length != 0) && (cache.context != null)) {
+        if ((objectArr.length != 0) && (cache.context != null)) {
           final BitmapFactory.Options options = new BitmapFactory.Options();
           // This bounds-only pass fills in the size fields, but the sample size below is fixed and
           // never uses them.
           options.inJustDecodeBounds = true;
-          BitmapFactory.decodeFile((String) params[0], options);
+          BitmapFactory.decodeFile((String) objectArr[0], options);
           // A sample size of 4 keeps one pixel in four on each side, so 4000x3000 decodes to
           // 1000x750, one sixteenth of the memory.
           options.inSampleSize = 4;
           options.inJustDecodeBounds = false;
-          decodedBitmap = BitmapFactory.decodeFile((String) params[0], options);
+          decodedBitmap = BitmapFactory.decodeFile((String) objectArr[0], options);
           // A failed decode still stores a null under this key.
-          cache.put(String.valueOf(params[0]), decodedBitmap);
+          cache.put(String.valueOf(objectArr[0]), decodedBitmap);
 
           if (decodedBitmap != null) {
             decodedBitmap.isRecycled();
@@ -56,10 +56,10 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
         return decodedBitmap;
       }
       case 0: {
-        imageView = (ImageView) params[1];
+        imageView = (ImageView) objectArr[1];
         Bitmap decodedBitmap = null;
 
-        if ((params.length != 0) && (cache.context != null)) {
+        if ((objectArr.length != 0) && (cache.context != null)) {
           final BitmapFactory.Options options = new BitmapFactory.Options();
           options.inSampleSize = 4;
           options.inJustDecodeBounds = false;
@@ -67,19 +67,19 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 
           // Tries the .png asset first and falls back to .jpg when it can't be opened; if both
           // fail the result stays null.
-          try (InputStream in = assets.open("img/" + ((String) params[0]) + ".png")) {
+          try (InputStream in = assets.open("img/" + ((String) objectArr[0]) + ".png")) {
             decodedBitmap = BitmapFactory.decodeStream(in, null, options);
           } catch (IOException e) {
             e.printStackTrace();
 
-            try (InputStream in = assets.open("img/" + ((String) params[0]) + ".jpg")) {
+            try (InputStream in = assets.open("img/" + ((String) objectArr[0]) + ".jpg")) {
               decodedBitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e1) {
               e1.printStackTrace();
             }
           }
 
-          cache.put(String.valueOf(params[0]), decodedBitmap);
+          cache.put(String.valueOf(objectArr[0]), decodedBitmap);
 
           if (decodedBitmap != null) {
             decodedBitmap.isRecycled();
@@ -91,9 +91,9 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
     }
   }
 
-  public ImageLoadTask(final BitmapCache cache, final int mode) {
+  public ImageLoadTask(final BitmapCache cache, final int t) {
     super();
-    this.mode = mode;
+    this.mode = t;
     this.cache = cache;
   }
 
@@ -116,13 +116,13 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
   }
 
   @Override
-  public final Bitmap doInBackground(final Object[] params) {
+  public final Bitmap doInBackground(final Object[] objectArr) {
     switch (mode) {
       default: {
-        return decodeImage(params);
+        return decodeImage(objectArr);
       }
       case 0: {
-        return decodeImage(params);
+        return decodeImage(objectArr);
       }
     }
   }

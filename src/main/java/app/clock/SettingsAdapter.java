@@ -129,8 +129,8 @@ public final class SettingsAdapter extends RecyclerAdapter {
               // Reads a fixed file, images/image_low.jpg in app storage; if it can't be read, the
               // image is left empty without any error.
               final File dir = context.getApplicationContext().getDir("images", Context.MODE_PRIVATE);
-              final Uri imageUri = Uri.fromFile(new File(dir.getAbsolutePath() + "/image_low.jpg"));
-              final Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
+              final Uri fromFile = Uri.fromFile(new File(dir.getAbsolutePath() + "/image_low.jpg"));
+              final Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), fromFile);
 
               image.setImageBitmap(bitmap);
             } catch (final IOException e) {
@@ -148,25 +148,25 @@ public final class SettingsAdapter extends RecyclerAdapter {
       valueText.setVisibility(View.GONE);
     }
 
-    Typeface typeface;
+    Typeface createFromAsset;
 
     // Looks up fonts/<name>.ttf, then .TTF, then the default font file; if all three fail, the
     // exception escapes.
     if (item.fontName != null) {
       try {
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".ttf");
+        createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".ttf");
       } catch (Exception e) {
         try {
-          typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".TTF");
+          createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fontName + ".TTF");
         } catch (Exception e2) {
-          typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font_0001.ttf");
+          createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/font_0001.ttf");
         }
       }
     } else {
-      typeface = Typeface.DEFAULT;
+      createFromAsset = Typeface.DEFAULT;
     }
 
-    valueText.setTypeface(typeface);
+    valueText.setTypeface(createFromAsset);
 
     // A dimmed row returns before its listeners are set, so it can't be tapped or toggled.
     if (!item.equals(list.get(0)) && list.get(0) instanceof CheckSettingItem) {
@@ -194,13 +194,13 @@ public final class SettingsAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public SettingViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+  public SettingViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int view) {
     // The view type passed here is a layout resource id, so it is inflated directly.
-    return new SettingItemViewHolder(LayoutInflater.from(context).inflate(viewType, recyclerView, false));
+    return new SettingItemViewHolder(LayoutInflater.from(context).inflate(view, recyclerView, false));
   }
 
-  public SettingsAdapter(final Context context, final ArrayList items) {
-    this.items = items;
+  public SettingsAdapter(final Context context, final ArrayList arrayList) {
+    this.items = arrayList;
     this.context = context;
   }
 

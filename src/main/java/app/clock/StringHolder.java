@@ -7,8 +7,8 @@ public final class StringHolder {
 
     public final String text;
 
-    public StringHolder(final String text) {
-        this.text = text;
+    public StringHolder(final String str) {
+        this.text = str;
     }
 
 }

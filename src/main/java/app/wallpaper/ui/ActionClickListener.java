@@ -50,10 +50,10 @@ public final class ActionClickListener
 		File filePath;
 		ByteArrayOutputStream bos;
 		AlertDialog.Builder builder;
-		String mapping;
-		File downloads;
+		String newFilePath;
+		File tmpFilePath;
 		File imageFolder;
-		File mappingFile;
+		File mapImage;
 
 		switch (action)
 		{
@@ -113,11 +113,11 @@ public final class ActionClickListener
 						// Also copy the image and the favorites list to Downloads/wallclock
 						if (!activity.isProduction)
 						{
-							downloads =
+							tmpFilePath =
 								Environment
 									.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-							imageFolder = new File(downloads.getAbsolutePath() + "/wallclock");
-							mappingFile = new File(imageFolder.getAbsolutePath() + "/mapped.txt");
+							imageFolder = new File(tmpFilePath.getAbsolutePath() + "/wallclock");
+							mapImage = new File(imageFolder.getAbsolutePath() + "/mapped.txt");
 							// Read after the addFavorite above, so the written list
 							// includes this favorite.
 							favList = SettingsStore.getInstance(activity.getApplicationContext()).getFavorites();
@@ -147,19 +147,19 @@ public final class ActionClickListener
 								imageFolder.delete();
 								imageFolder.createNewFile();
 
-								mapping = "";
+								newFilePath = "";
 
-								for (String name : favList)
+								for (String file : favList)
 								{
-									mapping = mapping + name + "\n";
+									newFilePath = newFilePath + file + "\n";
 								}
 
-								FileOutputStream mappingOut = null;
+								FileOutputStream fOut = null;
 
 								try
 								{
-									mappingOut = new FileOutputStream(mappingFile);
-									mappingOut.write(mapping.getBytes());
+									fOut = new FileOutputStream(mapImage);
+									fOut.write(newFilePath.getBytes());
 								}
 
 								catch (Exception e)
@@ -170,12 +170,12 @@ public final class ActionClickListener
 								finally
 								{
 
-									if (mappingOut != null)
+									if (fOut != null)
 									{
 
 										try
 										{
-											mappingOut.close();
+											fOut.close();
 										}
 
 										catch (IOException e)

@@ -29,8 +29,8 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
     public final int action;
     public final BackgroundSettingActivity activity;
 
-    public BackgroundSettingClickListener(BackgroundSettingActivity backgroundSettingActivity, int action) {
-        this.action = action;
+    public BackgroundSettingClickListener(BackgroundSettingActivity backgroundSettingActivity, int n) {
+        this.action = n;
         this.activity = backgroundSettingActivity;
     }
 

@@ -14,14 +14,14 @@ public final class BatteryToggleItem extends CheckSettingItem {
     public final BatterySettingActivity activity;
     public final int mode;
 
-    public BatteryToggleItem(BatterySettingActivity activity,
+    public BatteryToggleItem(BatterySettingActivity context,
                              String title,
                              String subtitle,
                              Boolean checked,
                              int mode) {
         super(title, subtitle, checked);
         this.mode = mode;
-        this.activity = activity;
+        this.activity = context;
     }
 
     @Override

@@ -111,20 +111,20 @@ public final class BitmapRenderTask
 				// given no arguments and can only pick them up from the activity.
 				activityBackground.previewRenderer.prepare();
 
-				Bitmap backgroundFrame = Bitmap.createBitmap(
+				Bitmap bitmap = Bitmap.createBitmap(
 					activityBackground.screenWidth,
 					activityBackground.screenHeight,
 					Config.ARGB_8888);
-				activityBackground.previewRenderer.draw(new Canvas(backgroundFrame));
+				activityBackground.previewRenderer.draw(new Canvas(bitmap));
 
-				Log.i("DIMEN_REN", "" + backgroundFrame.getHeight());
-				Log.i("DIMEN_REN", "" + backgroundFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap.getWidth());
 
 				// Crop top is (int)(961 * 0.1) = 96, so rows 96..635 are kept; the crop fits
 				// because 96 + 540 = 636 is within 961. Changing the height below about 600 or the
 				// width above the remaining height would make createBitmap throw.
 				activityBackground.previewBitmap =
-					Bitmap.createBitmap(backgroundFrame, 0, (int) (activityBackground.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap, 0, (int) (activityBackground.screenHeight * 0.1),
 						activityBackground.screenWidth, activityBackground.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityBackground.previewBitmap.getHeight());
@@ -143,18 +143,18 @@ public final class BitmapRenderTask
 				activityBattery.scale = 0.05f;
 				activityBattery.previewRenderer.prepare();
 
-				Bitmap batteryFrame = Bitmap.createBitmap(
+				Bitmap bitmap4 = Bitmap.createBitmap(
 					activityBattery.screenWidth,
 					activityBattery.screenHeight,
 
 					Config.ARGB_8888);
-				activityBattery.previewRenderer.draw(new Canvas(batteryFrame));
+				activityBattery.previewRenderer.draw(new Canvas(bitmap4));
 
-				Log.i("DIMEN_REN", "" + batteryFrame.getHeight());
-				Log.i("DIMEN_REN", "" + batteryFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap4.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap4.getWidth());
 
 				activityBattery.previewBitmap =
-					Bitmap.createBitmap(batteryFrame, 0, (int) (activityBattery.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap4, 0, (int) (activityBattery.screenHeight * 0.1),
 						activityBattery.screenWidth, activityBattery.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityBattery.previewBitmap.getHeight());
@@ -171,18 +171,18 @@ public final class BitmapRenderTask
 				activityBlock.scale = 0.05f;
 				activityBlock.previewRenderer.prepare();
 
-				Bitmap blockFrame = Bitmap.createBitmap(
+				Bitmap bitmap5 = Bitmap.createBitmap(
 					activityBlock.screenWidth,
 					activityBlock.screenHeight,
 
 					Config.ARGB_8888);
-				activityBlock.previewRenderer.draw(new Canvas(blockFrame));
+				activityBlock.previewRenderer.draw(new Canvas(bitmap5));
 
-				Log.i("DIMEN_REN", "" + blockFrame.getHeight());
-				Log.i("DIMEN_REN", "" + blockFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap5.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap5.getWidth());
 
 				activityBlock.previewBitmap =
-					Bitmap.createBitmap(blockFrame, 0, (int) (activityBlock.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap5, 0, (int) (activityBlock.screenHeight * 0.1),
 						activityBlock.screenWidth, activityBlock.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityBlock.previewBitmap.getHeight());
@@ -199,18 +199,18 @@ public final class BitmapRenderTask
 				activityDate.scale = 0.05f;
 				activityDate.previewRenderer.prepare();
 
-				Bitmap dateFrame = Bitmap.createBitmap(
+				Bitmap bitmap6 = Bitmap.createBitmap(
 					activityDate.screenWidth,
 					activityDate.screenHeight,
 
 					Config.ARGB_8888);
-				activityDate.previewRenderer.draw(new Canvas(dateFrame));
+				activityDate.previewRenderer.draw(new Canvas(bitmap6));
 
-				Log.i("DIMEN_REN", "" + dateFrame.getHeight());
-				Log.i("DIMEN_REN", "" + dateFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap6.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap6.getWidth());
 
 				activityDate.previewBitmap =
-					Bitmap.createBitmap(dateFrame, 0, (int) (activityDate.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap6, 0, (int) (activityDate.screenHeight * 0.1),
 						activityDate.screenWidth, activityDate.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityDate.previewBitmap.getHeight());
@@ -227,18 +227,18 @@ public final class BitmapRenderTask
 				activityFont.scale = 0.05f;
 				activityFont.previewRenderer.prepare();
 
-				Bitmap fontFrame = Bitmap.createBitmap(
+				Bitmap bitmap7 = Bitmap.createBitmap(
 					activityFont.screenWidth,
 					activityFont.screenHeight,
 
 					Config.ARGB_8888);
-				activityFont.previewRenderer.draw(new Canvas(fontFrame));
+				activityFont.previewRenderer.draw(new Canvas(bitmap7));
 
-				Log.i("DIMEN_REN", "" + fontFrame.getHeight());
-				Log.i("DIMEN_REN", "" + fontFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap7.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap7.getWidth());
 
 				activityFont.previewBitmap =
-					Bitmap.createBitmap(fontFrame, 0, (int) (activityFont.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap7, 0, (int) (activityFont.screenHeight * 0.1),
 						activityFont.screenWidth, activityFont.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityFont.previewBitmap.getHeight());
@@ -255,18 +255,18 @@ public final class BitmapRenderTask
 				activityImage.scale = 0.05f;
 				activityImage.previewRenderer.prepare();
 
-				Bitmap imageFrame = Bitmap.createBitmap(
+				Bitmap bitmap8 = Bitmap.createBitmap(
 					activityImage.screenWidth,
 					activityImage.screenHeight,
 
 					Config.ARGB_8888);
-				activityImage.previewRenderer.draw(new Canvas(imageFrame));
+				activityImage.previewRenderer.draw(new Canvas(bitmap8));
 
-				Log.i("DIMEN_REN", "" + imageFrame.getHeight());
-				Log.i("DIMEN_REN", "" + imageFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap8.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap8.getWidth());
 
 				activityImage.previewBitmap =
-					Bitmap.createBitmap(imageFrame, 0, (int) (activityImage.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap8, 0, (int) (activityImage.screenHeight * 0.1),
 						activityImage.screenWidth, activityImage.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityImage.previewBitmap.getHeight());
@@ -283,18 +283,18 @@ public final class BitmapRenderTask
 				activitySettings.scale = 0.05f;
 				activitySettings.previewRenderer.prepare();
 
-				Bitmap settingsFrame = Bitmap.createBitmap(
+				Bitmap bitmap1 = Bitmap.createBitmap(
 					activitySettings.screenWidth,
 					activitySettings.screenHeight,
 
 					Config.ARGB_8888);
-				activitySettings.previewRenderer.draw(new Canvas(settingsFrame));
+				activitySettings.previewRenderer.draw(new Canvas(bitmap1));
 
-				Log.i("DIMEN_REN", "" + settingsFrame.getHeight());
-				Log.i("DIMEN_REN", "" + settingsFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap1.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap1.getWidth());
 
 				activitySettings.previewBitmap =
-					Bitmap.createBitmap(settingsFrame, 0, (int) (activitySettings.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap1, 0, (int) (activitySettings.screenHeight * 0.1),
 						activitySettings.screenWidth, activitySettings.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activitySettings.previewBitmap.getHeight());
@@ -311,18 +311,18 @@ public final class BitmapRenderTask
 				activityMain.scale = 0.05f;
 				activityMain.previewRenderer.prepare();
 
-				Bitmap mainFrame = Bitmap.createBitmap(
+				Bitmap bitmap2 = Bitmap.createBitmap(
 					activityMain.screenWidth,
 					activityMain.screenHeight,
 
 					Config.ARGB_8888);
-				activityMain.previewRenderer.draw(new Canvas(mainFrame));
+				activityMain.previewRenderer.draw(new Canvas(bitmap2));
 
-				Log.i("DIMEN_REN", "" + mainFrame.getHeight());
-				Log.i("DIMEN_REN", "" + mainFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap2.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap2.getWidth());
 
 				activityMain.previewBitmap =
-					Bitmap.createBitmap(mainFrame, 0, (int) (activityMain.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap2, 0, (int) (activityMain.screenHeight * 0.1),
 						activityMain.screenWidth,
 						activityMain.screenWidth);
 
@@ -336,25 +336,25 @@ public final class BitmapRenderTask
 			case TEST_MODE:
 				activityTest = (TestScreenActivity) activity;
 
-				// getMetrics fills metrics with the default display's size in pixels.
-				DisplayMetrics metrics = new DisplayMetrics();
-				activityTest.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+				// getMetrics fills dm with the default display's size in pixels.
+				DisplayMetrics dm = new DisplayMetrics();
+				activityTest.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-				activityTest.screenHeight = metrics.heightPixels;
-				activityTest.screenWidth = metrics.widthPixels;
+				activityTest.screenHeight = dm.heightPixels;
+				activityTest.screenWidth = dm.widthPixels;
 
 				activityTest.scale = 0.05f;
 				activityTest.previewRenderer.prepare();
 
-				Bitmap testFrame = Bitmap.createBitmap(
+				Bitmap bitmap3 = Bitmap.createBitmap(
 					activityTest.screenWidth,
 					activityTest.screenHeight,
 
 					Config.ARGB_8888);
 
-				activityTest.previewRenderer.draw(new Canvas(testFrame));
+				activityTest.previewRenderer.draw(new Canvas(bitmap3));
 
-				return testFrame;
+				return bitmap3;
 
 			// Any mode not listed, including negative or out-of-range values, is treated as the
 			// time settings screen.
@@ -367,18 +367,18 @@ public final class BitmapRenderTask
 				activityTime.scale = 0.05f;
 				activityTime.previewRenderer.prepare();
 
-				Bitmap timeFrame = Bitmap.createBitmap(
+				Bitmap bitmap9 = Bitmap.createBitmap(
 					activityTime.screenWidth,
 					activityTime.screenHeight,
 
 					Config.ARGB_8888);
-				activityTime.previewRenderer.draw(new Canvas(timeFrame));
+				activityTime.previewRenderer.draw(new Canvas(bitmap9));
 
-				Log.i("DIMEN_REN", "" + timeFrame.getHeight());
-				Log.i("DIMEN_REN", "" + timeFrame.getWidth());
+				Log.i("DIMEN_REN", "" + bitmap9.getHeight());
+				Log.i("DIMEN_REN", "" + bitmap9.getWidth());
 
 				activityTime.previewBitmap =
-					Bitmap.createBitmap(timeFrame, 0, (int) (activityTime.screenHeight * 0.1),
+					Bitmap.createBitmap(bitmap9, 0, (int) (activityTime.screenHeight * 0.1),
 						activityTime.screenWidth, activityTime.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityTime.previewBitmap.getHeight());

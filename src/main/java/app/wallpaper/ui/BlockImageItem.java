@@ -17,9 +17,9 @@ public final class BlockImageItem extends ImageSettingItem {
     public final int kind;
     public final BlockSettingActivity activity;
 
-    public BlockImageItem(BlockSettingActivity blockSettingActivity, String title, String imagePath, int kind) {
-        super(title, imagePath);
-        this.kind = kind;
+    public BlockImageItem(BlockSettingActivity blockSettingActivity, String title, String desc, int i) {
+        super(title, desc);
+        this.kind = i;
         this.activity = blockSettingActivity;
     }
 

@@ -20,9 +20,9 @@ public final class BlockOptionItem extends TextSettingItem {
     public final int kind;
     public final BlockSettingActivity activity;
 
-    public BlockOptionItem(BlockSettingActivity blockSettingActivity, String title, String subtitle, int kind) {
-        super(title, subtitle);
-        this.kind = kind;
+    public BlockOptionItem(BlockSettingActivity blockSettingActivity, String title, String desc, int i) {
+        super(title, desc);
+        this.kind = i;
         this.activity = blockSettingActivity;
     }
 

@@ -9,8 +9,8 @@ import br.com.brarolor.wallpaperclock.activity.BlockSettingActivity;
         public final int kind;
         public final BlockSettingActivity binding;
 
-        public BlockSettingPostTask(BlockSettingActivity blockSettingActivity, int kind) {
-            this.kind = kind;
+        public BlockSettingPostTask(BlockSettingActivity blockSettingActivity, int i) {
+            this.kind = i;
             this.binding = blockSettingActivity;
         }
 

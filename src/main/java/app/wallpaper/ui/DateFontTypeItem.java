@@ -40,16 +40,16 @@ public final class DateFontTypeItem extends SettingItem {
 
     @Override
     public final void onClick() {
-        ArrayList<String> fontIds = new ArrayList<>();
+        ArrayList<String> arrayList = new ArrayList<>();
         // Option ids are lowercased here, and so is the stored selection below. Without both, the
         // current font would not match any option.
         for (String font : this.resources.getStringArray(R.array.fonts)) {
-            fontIds.add(font.toLowerCase());
+            arrayList.add(font.toLowerCase());
         }
         Intent intent = new Intent(this.activity.getApplicationContext(), SelectSettingRadioFontActivity.class);
         intent.putExtra("title", this.activity.getString(R.string.date_type_font));
         intent.putExtra("position_select", SettingsStore.getInstance(this.activity.getApplicationContext()).getFontType().toLowerCase());
-        intent.putStringArrayListExtra("itens_id", fontIds);
+        intent.putStringArrayListExtra("itens_id", arrayList);
         // The picker receives the calendar's date already formatted with this item's format.
         intent.putExtra("text_model", this.dateFormat.format(this.calendar.getTime()));
         this.activity.startActivityForResult(intent, 1002);

@@ -28,8 +28,8 @@ public final class DateSettingClickListener implements View.OnClickListener {
     public final DateSettingActivity activity;
     public final int kind;
 
-    public DateSettingClickListener(DateSettingActivity dateSettingActivity, int kind) {
-        this.kind = kind;
+    public DateSettingClickListener(DateSettingActivity dateSettingActivity, int i) {
+        this.kind = i;
         this.activity = dateSettingActivity;
     }
 
@@ -60,14 +60,14 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     File file = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
                     try {
                         file.createNewFile();
-                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // JPEG quality 50 is used. Any failure is printed and reported in a
                         // dialog instead of the "added" one.
-                        dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
-                        byte[] bytes = stream.toByteArray();
-                        try (FileOutputStream out = new FileOutputStream(file)) {
-                            out.write(bytes);
-                            out.flush();
+                        dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+                        byte[] byteArray = byteArrayOutputStream.toByteArray();
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
+                            fileOutputStream2.write(byteArray);
+                            fileOutputStream2.flush();
                         }
                         SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                     } catch (Exception e) {
@@ -80,44 +80,44 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     }
                     // Outside production, also copies the image to Downloads and writes the favorites list beside it.
                     if (!dateSettingActivity.production) {
-                        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        File exportDir = new File(downloads.getAbsolutePath() + "/wallclock");
+                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        File file2 = new File(externalStoragePublicDirectory.getAbsolutePath() + "/wallclock");
                         // This list is read after the private save above has already added the new
                         // entry.
                         ArrayList<String> favoriteNames = SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getFavorites();
                         try {
-                            if (!exportDir.exists()) {
-                                exportDir.mkdir();
+                            if (!file2.exists()) {
+                                file2.mkdir();
                             }
-                            File exportFile = new File(exportDir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
-                            exportFile.createNewFile();
-                            ByteArrayOutputStream exportStream = new ByteArrayOutputStream();
-                            dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportStream);
-                            byte[] exportBytes = exportStream.toByteArray();
-                            try (FileOutputStream exportOut = new FileOutputStream(exportFile)) {
-                                exportOut.write(exportBytes);
-                                exportOut.flush();
+                            File file3 = new File(file2.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                            file3.createNewFile();
+                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                            dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream2);
+                            byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
+                            try (FileOutputStream fileOutputStream3 = new FileOutputStream(file3)) {
+                                fileOutputStream3.write(byteArray2);
+                                fileOutputStream3.flush();
                             }
                             // mapped.txt lists one favourite name per line, taken from the list
                             // read above.
-                            File mappingFile = new File(exportDir.getAbsolutePath() + "/mapped.txt");
-                            exportDir.delete();
-                            exportDir.createNewFile();
-                            StringBuilder mapping = new StringBuilder();
-                            Iterator<String> iterator = favoriteNames.iterator();
-                            while (iterator.hasNext()) {
-                                mapping.append(iterator.next() + "\n");
+                            File file4 = new File(file2.getAbsolutePath() + "/mapped.txt");
+                            file2.delete();
+                            file2.createNewFile();
+                            StringBuilder sb = new StringBuilder();
+                            Iterator<String> it = favoriteNames.iterator();
+                            while (it.hasNext()) {
+                                sb.append(it.next() + "\n");
                             }
-                            FileOutputStream mappingOut = null;
+                            FileOutputStream fileOutputStream = null;
                             try {
-                                mappingOut = new FileOutputStream(mappingFile);
-                                mappingOut.write(mapping.toString().getBytes());
+                                fileOutputStream = new FileOutputStream(file4);
+                                fileOutputStream.write(sb.toString().getBytes());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                if (mappingOut != null) {
+                                if (fileOutputStream != null) {
                                     try {
-                                        mappingOut.close();
+                                        fileOutputStream.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -127,33 +127,33 @@ public final class DateSettingClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    AlertDialog.Builder builder = new AlertDialog.Builder(dateSettingActivity);
-                    builder.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(0));
-                    builder.create();
-                    builder.show();
+                    AlertDialog.Builder builder22 = new AlertDialog.Builder(dateSettingActivity);
+                    builder22.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(0));
+                    builder22.create();
+                    builder22.show();
                     return;
                 }
                 return;
             }
             default: {
-                DateSettingActivity dateSettingActivity = this.activity;
+                DateSettingActivity dateSettingActivity2 = this.activity;
                 int flags = DateSettingActivity.NO_FLAGS;
-                dateSettingActivity.getClass();
+                dateSettingActivity2.getClass();
                 boolean started = false;
                 try {
                     // Tries the direct live wallpaper preview for this service first, then the
                     // general chooser, then the Nook wallpaper action. A missing activity at each
                     // step moves on to the next, and failure of all three is silent.
-                    ComponentName componentName = new ComponentName(dateSettingActivity.getApplicationContext(), MyWallpaperService.class);
+                    ComponentName componentName = new ComponentName(dateSettingActivity2.getApplicationContext(), MyWallpaperService.class);
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
-                    dateSettingActivity.startActivity(intent);
+                    dateSettingActivity2.startActivity(intent);
                     started = true;
                 } catch (ActivityNotFoundException ignored) {
                 }
                 if (!started) {
                     try {
-                        dateSettingActivity.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+                        dateSettingActivity2.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
                         started = true;
                     } catch (ActivityNotFoundException ignored) {
                     }
@@ -162,9 +162,9 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    Intent nookIntent = new Intent();
-                    nookIntent.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                    dateSettingActivity.startActivity(nookIntent);
+                    Intent intent2 = new Intent();
+                    intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    dateSettingActivity2.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException ignored) {
                     return;

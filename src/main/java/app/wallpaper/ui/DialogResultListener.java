@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 public final class DialogResultListener implements DialogInterface.OnClickListener {
 
-    public DialogResultListener(int kind) {
+    public DialogResultListener(int i) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
     }
 }

@@ -29,8 +29,8 @@ public final class FontSettingClickListener implements View.OnClickListener {
     public final int action;
     public final FontSettingActivity activity;
 
-    public FontSettingClickListener(FontSettingActivity fontSettingActivity, int action) {
-        this.action = action;
+    public FontSettingClickListener(FontSettingActivity fontSettingActivity, int n) {
+        this.action = n;
         this.activity = fontSettingActivity;
     }
 

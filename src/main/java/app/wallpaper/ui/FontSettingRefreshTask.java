@@ -10,8 +10,8 @@ public final class FontSettingRefreshTask implements Runnable {
     public final int action;
     public final FontSettingActivity activity;
 
-    public FontSettingRefreshTask(FontSettingActivity fontSettingActivity, int action) {
-        this.action = action;
+    public FontSettingRefreshTask(FontSettingActivity fontSettingActivity, int n) {
+        this.action = n;
         this.activity = fontSettingActivity;
     }
 

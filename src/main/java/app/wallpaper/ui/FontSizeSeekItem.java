@@ -16,8 +16,8 @@ public final class FontSizeSeekItem extends TextSettingItem {
     public final int kind;
     public final FontSettingActivity activity;
 
-    public FontSizeSeekItem(FontSettingActivity activity, String title, String subtitle, int kind) {
-        super(title, subtitle);
+    public FontSizeSeekItem(FontSettingActivity activity, String value, String index, int kind) {
+        super(value, index);
         this.kind = kind;
         this.activity = activity;
     }

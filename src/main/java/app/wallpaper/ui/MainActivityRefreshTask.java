@@ -9,8 +9,8 @@ import br.com.brarolor.wallpaperclock.activity.MainBaseActivity;
         public final int kind;
         public final MainBaseActivity activity;
 
-        public MainActivityRefreshTask(MainBaseActivity mainBaseActivity, int kind) {
-            this.kind = kind;
+        public MainActivityRefreshTask(MainBaseActivity mainBaseActivity, int i) {
+            this.kind = i;
             this.activity = mainBaseActivity;
         }
 

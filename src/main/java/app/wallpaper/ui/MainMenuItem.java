@@ -12,9 +12,9 @@ public final class MainMenuItem extends TextSettingItem {
     public final int kind;
     public final MainBaseActivity activity;
 
-    public MainMenuItem(MainBaseActivity mainBaseActivity, String title, int kind) {
-        super(title, "");
-        this.kind = kind;
+    public MainMenuItem(MainBaseActivity mainBaseActivity, String str, int i) {
+        super(str, "");
+        this.kind = i;
         this.activity = mainBaseActivity;
     }
 

@@ -109,18 +109,18 @@ public final class MainSettingClickListener implements View.OnClickListener {
                                 File mappedFile = new File(exportDir.getAbsolutePath() + "/" + "mapped.txt");
                                 exportDir.delete();
                                 exportDir.createNewFile();
-                                StringBuilder mapping = new StringBuilder();
+                                StringBuilder sb = new StringBuilder();
                                 // Each entry is cast to String, so the store must return strings
                                 // here. A different element type would throw ClassCastException,
                                 // which is caught by the outer catch.
-                                Iterator iterator = exportFavorites.iterator();
-                                while (iterator.hasNext()) {
-                                    mapping.append(((String) iterator.next()) + "\n");
+                                Iterator it = exportFavorites.iterator();
+                                while (it.hasNext()) {
+                                    sb.append(((String) it.next()) + "\n");
                                 }
                                 FileOutputStream mappedStream = null;
                                 try {
                                     mappedStream = new FileOutputStream(mappedFile);
-                                    mappedStream.write(mapping.toString().getBytes());
+                                    mappedStream.write(sb.toString().getBytes());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 } finally {

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 public final class SelectImageDialogListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public SelectImageDialogListener(int action) {
-        this.action = action;
+    public SelectImageDialogListener(int n) {
+        this.action = n;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialogInterface, int n) {
     }
 }

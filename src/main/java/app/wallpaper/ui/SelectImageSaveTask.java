@@ -22,8 +22,8 @@ public final class SelectImageSaveTask implements Runnable {
     public final int action;
     public final SelectImageActivity activity;
 
-    public SelectImageSaveTask(SelectImageActivity selectImageActivity, int action) {
-        this.action = action;
+    public SelectImageSaveTask(SelectImageActivity selectImageActivity, int n) {
+        this.action = n;
         this.activity = selectImageActivity;
     }
 

@@ -103,11 +103,11 @@ public final class SettingItemAdapter extends RecyclerAdapter {
                 // The null check is only logged. A null item still throws on the next line.
                 Log.d("COLOR_PICKER", Boolean.toString(colorItem == null));
                 Log.d("COLOR_PICKER", "" + colorItem.color);
-                Integer color = colorItem.color;
-                colorBarRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(color));
-                colorBarRowHolder.radioButton.setChecked(color.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
+                Integer num = colorItem.color;
+                colorBarRowHolder.radioButton.setButtonTintList(ColorStateList.valueOf(num));
+                colorBarRowHolder.radioButton.setChecked(num.equals(((SelectSettingColorBarActivity) this.activity).selectedColor));
                 // Black swatches get the white-bordered background so they stay visible.
-                colorBarRowHolder.radioButton.setBackgroundResource(color == Color.BLACK ? R.drawable.painel_radio_white : R.drawable.painel_radio);
+                colorBarRowHolder.radioButton.setBackgroundResource(num == Color.BLACK ? R.drawable.painel_radio_white : R.drawable.painel_radio);
                 return;
             case 3:
                 RadioRowHolder radioRowHolder = (RadioRowHolder) settingViewHolder;

@@ -34,15 +34,15 @@ public final class SettingsRadioSeekItem extends TextSettingItem {
         BackgroundSettingActivity backgroundSettingActivity;
         switch (this.kind) {
             case 0:
-                ArrayList labels = new ArrayList();
-                ArrayList values = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                ArrayList arrayList3 = new ArrayList();
                 // Three background formats (0 to 2). Ids and labels are added in the same order,
                 // so their positions correspond.
-                for (int format : ArrayRanges.ordinals(3)) {
-                    values.add(EnumStrings.linearGradientName(format));
-                    labels.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(format)));
+                for (int intValue : ArrayRanges.ordinals(3)) {
+                    arrayList3.add(EnumStrings.linearGradientName(intValue));
+                    arrayList2.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(intValue)));
                 }
-                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getBackgroundFormat(), labels, values, 1000);
+                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getBackgroundFormat(), arrayList2, arrayList3, 1000);
                 return;
             case 1:
                 backgroundSettingActivity = (BackgroundSettingActivity) this.activity;

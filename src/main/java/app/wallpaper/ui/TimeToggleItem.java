@@ -15,8 +15,8 @@ public final class TimeToggleItem extends CheckSettingItem {
     public final int kind;
     public final TimeSettingActivity activity;
 
-    public TimeToggleItem(TimeSettingActivity activity, String label, String subtitle, Boolean value, int kind) {
-        super(label, subtitle, value);
+    public TimeToggleItem(TimeSettingActivity activity, String label, String fontName, Boolean value, int kind) {
+        super(label, fontName, value);
         this.kind = kind;
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import app.clock.SettingItem;
 public final class UpdateSettingItem extends SettingItem {
     public final MainBaseActivity activity;
 
-    public UpdateSettingItem(MainBaseActivity mainBaseActivity, String title) {
+    public UpdateSettingItem(MainBaseActivity mainBaseActivity, String str) {
         super();
         this.activity = mainBaseActivity;
-        this.title = title;
+        this.title = str;
         this.subtitle = "";
     }
 

@@ -42,11 +42,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
-                File favoriteFile;
+                File mappedFile;
                 // Without mounted external storage nothing is saved and no dialog is shown.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     ArrayList favorites = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
-                    AlertDialog.Builder dialogBuilder;
+                    AlertDialog.Builder positiveButton;
                     // Outside production the limit does not apply. In production, saving is
                     // refused once two favorites exist, so at most two can be stored.
                     if (!timeSettingActivity.isProduction || favorites.size() < 2) {
@@ -54,16 +54,16 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         // The file name is the click time in milliseconds, and the same number is
                         // recorded as the favorite. Two clicks in the same millisecond would share
                         // one file.
-                        favoriteFile = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                        mappedFile = new File(dir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
                         try {
-                            favoriteFile.createNewFile();
-                            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                            mappedFile.createNewFile();
+                            ByteArrayOutputStream arr = new ByteArrayOutputStream();
                             // Quality is 50 of 100. The whole JPEG is built in memory before the
                             // file is opened.
-                            timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
-                            byte[] data = bytes.toByteArray();
-                            try (FileOutputStream stream = new FileOutputStream(favoriteFile)) {
-                                stream.write(data);
+                            timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, arr);
+                            byte[] byteArray = arr.toByteArray();
+                            try (FileOutputStream stream = new FileOutputStream(mappedFile)) {
+                                stream.write(byteArray);
                                 stream.flush();
                             }
                             // The favorite is recorded only after the write succeeds. Any
@@ -71,75 +71,75 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AlertDialog.Builder builder = new AlertDialog.Builder(timeSettingActivity);
-                            dialogBuilder = builder.setMessage(timeSettingActivity.getString(R.string.image_error_save)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
-                            dialogBuilder.create();
-                            dialogBuilder.show();
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(timeSettingActivity);
+                            positiveButton = builder2.setMessage(timeSettingActivity.getString(R.string.image_error_save)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
+                            positiveButton.create();
+                            positiveButton.show();
                             return;
                         }
                         // Also export a copy and the favorites list to Downloads/wallclock
                         if (!timeSettingActivity.isProduction) {
-                            File exportDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/wallclock");
+                            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/wallclock");
                             // This list is read after the private save, so it already includes the
                             // new timestamp.
-                            ArrayList exportFavorites = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
+                            ArrayList favorites2 = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
                             try {
-                                if (!exportDir.exists()) {
-                                    exportDir.mkdir();
+                                if (!file.exists()) {
+                                    file.mkdir();
                                 }
-                                File exportFile = new File(exportDir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
-                                exportFile.createNewFile();
-                                ByteArrayOutputStream exportStream = new ByteArrayOutputStream();
-                                timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportStream);
-                                byte[] exportBytes = exportStream.toByteArray();
-                                try (FileOutputStream exportOut = new FileOutputStream(exportFile)) {
-                                    exportOut.write(exportBytes);
-                                    exportOut.flush();
+                                File file2 = new File(file.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                                file2.createNewFile();
+                                ByteArrayOutputStream arr2 = new ByteArrayOutputStream();
+                                timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, arr2);
+                                byte[] byteArray2 = arr2.toByteArray();
+                                try (FileOutputStream stream2 = new FileOutputStream(file2)) {
+                                    stream2.write(byteArray2);
+                                    stream2.flush();
                                 }
-                                File mappingFile = new File(exportDir.getAbsolutePath() + "/mapped.txt");
+                                File file3 = new File(file.getAbsolutePath() + "/mapped.txt");
                                 // This deletes and recreates the export directory path, not
-                                // mapped.txt. mapped.txt is written afterwards through mappingFile.
-                                exportDir.delete();
-                                exportDir.createNewFile();
-                                StringBuilder mapping = new StringBuilder();
-                                Iterator iterator = exportFavorites.iterator();
-                                while (iterator.hasNext()) {
+                                // mapped.txt. mapped.txt is written afterwards through file3.
+                                file.delete();
+                                file.createNewFile();
+                                StringBuilder sb = new StringBuilder();
+                                Iterator it = favorites2.iterator();
+                                while (it.hasNext()) {
                                     // The cast assumes every stored favorite is a String. Any
                                     // other element type throws, and the outer catch swallows it.
-                                    mapping.append((String) iterator.next() + "\n");
+                                    sb.append((String) it.next() + "\n");
                                 }
-                                FileOutputStream mappingOut = null;
+                                FileOutputStream fileOutputStream = null;
                                 try {
-                                    mappingOut = new FileOutputStream(mappingFile);
-                                    mappingOut.write(mapping.toString().getBytes());
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                    fileOutputStream = new FileOutputStream(file3);
+                                    fileOutputStream.write(sb.toString().getBytes());
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
                                 } finally {
-                                    if (mappingOut != null) {
+                                    if (fileOutputStream != null) {
                                         try {
-                                            mappingOut.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
+                                            fileOutputStream.close();
+                                        } catch (IOException e3) {
+                                            e3.printStackTrace();
                                         }
                                     }
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                            } catch (Exception e4) {
+                                e4.printStackTrace();
                             }
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(timeSettingActivity);
                         // Both dialogs use a no-op listener, so OK only dismisses them.
-                        dialogBuilder = builder.setMessage(timeSettingActivity.getString(R.string.added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(0));
+                        positiveButton = builder.setMessage(timeSettingActivity.getString(R.string.added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(0));
                     } else {
                         // Limit reached: the favorite is not saved
-                        AlertDialog.Builder builder = new AlertDialog.Builder(timeSettingActivity);
-                        dialogBuilder = builder.setMessage(timeSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
-                        dialogBuilder.create();
-                        dialogBuilder.show();
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(timeSettingActivity);
+                        positiveButton = builder2.setMessage(timeSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
+                        positiveButton.create();
+                        positiveButton.show();
                         return;
                     }
-                    dialogBuilder.create();
-                    dialogBuilder.show();
+                    positiveButton.create();
+                    positiveButton.show();
                     return;
                 }
                 return;
@@ -154,18 +154,18 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component);
                     timeSettingActivity.startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException notFound) {
+                } catch (ActivityNotFoundException e7) {
                     try {
                         intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                         timeSettingActivity.startActivity(intent);
                         return;
-                    } catch (ActivityNotFoundException chooserNotFound) {
+                    } catch (ActivityNotFoundException e8) {
                         try {
                             intent = new Intent();
                             intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
                             timeSettingActivity.startActivity(intent);
                             return;
-                        } catch (ActivityNotFoundException nookNotFound) {
+                        } catch (ActivityNotFoundException e9) {
                             return;
                         }
                     }

@@ -84,11 +84,11 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
                     int index = EnumStrings.formatDataType(position);
 
                     SettingsStore.getInstance(getApplicationContext()).putString("date_format", EnumStrings.formatDataName(index));
-                    Calendar calendar = Calendar.getInstance();
+                    Calendar c = Calendar.getInstance();
                     // The subtitle here is the raw formatted date, without the upper-casing and
                     // dot removal that onCreate applies.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat(EnumStrings.dateFormatPattern(index));
-                    dateFormatSetting.subtitle = dateFormat.format(calendar.getTime());
+                    SimpleDateFormat df = new SimpleDateFormat(EnumStrings.dateFormatPattern(index));
+                    dateFormatSetting.subtitle = df.format(c.getTime());
 
                 }
                 break;
@@ -204,18 +204,18 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
         title = getString(R.string.date_format);
         settings.add(new HeaderSettingItem(title));
-        Calendar calendar = Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
 
         String formatName = SettingsStore.getInstance(getApplicationContext()).getFormat();
         int format = EnumStrings.formatDataType(formatName);
-        SimpleDateFormat dateFormat = new SimpleDateFormat(EnumStrings.dateFormatPattern(format));
+        SimpleDateFormat df = new SimpleDateFormat(EnumStrings.dateFormatPattern(format));
 
         title = getString(R.string.date_format_show);
-        subtitle = dateFormat.format(calendar.getTime());
+        subtitle = df.format(c.getTime());
         // Upper-cased and stripped of dots so that abbreviated month names look alike across
         // locales.
         subtitle = subtitle.toUpperCase().replace(".", "");
-        dateFormatSetting = new DateFormatOptionsTask(this, title, subtitle, calendar);
+        dateFormatSetting = new DateFormatOptionsTask(this, title, subtitle, c);
         settings.add(dateFormatSetting);
 
 
@@ -307,7 +307,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
 
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+    public final void onSharedPreferenceChanged(SharedPreferences p1, String p2) {
         new BitmapRenderTask(this, previewImage, 3).execute();
 
 

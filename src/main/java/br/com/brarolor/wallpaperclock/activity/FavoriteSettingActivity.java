@@ -60,7 +60,7 @@ public class FavoriteSettingActivity extends ActivityHost {
         Collections.sort(blocks, new SortComparator(1));
 
 
-        String favoriteDir = getApplicationContext().getDir("favorite", Context.MODE_PRIVATE).getAbsolutePath();
+        String uriPath = getApplicationContext().getDir("favorite", Context.MODE_PRIVATE).getAbsolutePath();
         for (String block : blocks) {
             // Each stored favorite is "name;rest". The limit 2 keeps any further ';' inside the
             // second part, and only the name picks the image file.
@@ -68,14 +68,14 @@ public class FavoriteSettingActivity extends ActivityHost {
             String title = data[0];
             // Images sit in the app's private "favorite" directory, named after the favorite with
             // a ".jpg" extension.
-            String url = favoriteDir + "/" + data[0] + ".jpg";
+            String url = uriPath + "/" + data[0] + ".jpg";
             settings.add(new FavoriteEntry(this, title, block, url));
         }
 
         // With no favorites the preview image is left empty.
         if (!blocks.isEmpty()) {
-            FavoriteEntry first = settings.get(0);
-            BitmapCache.getInstance(getApplicationContext()).load(first.imageUrl, selectBlockImage);
+            FavoriteEntry page = settings.get(0);
+            BitmapCache.getInstance(getApplicationContext()).load(page.imageUrl, selectBlockImage);
         }
 
         recyclerView = this.findViewById(R.id.rcvImageSettings);

@@ -192,8 +192,8 @@ public class FontSettingActivity extends ActivityHost implements SettingsConfig,
         Log.i("JDOE-ACTIVITY", this.getClass().getName());
         // The font row previews the current time in "HH:mm" form, for example 09:05. The same
         // formatter and calendar are also handed to the row.
-        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+        Calendar cal = Calendar.getInstance();
 
         ArrayList<SettingItem> settingItems = new ArrayList<>();
 
@@ -201,9 +201,9 @@ public class FontSettingActivity extends ActivityHost implements SettingsConfig,
         settingItems.add(fontItem = new DateFontTypeItem(
                 this,
                 getString(R.string.date_type_font),
-                timeFormat.format(calendar.getTime()),
+                sdf.format(cal.getTime()),
                 SettingsStore.getInstance(getApplicationContext()).getFontType(),
-                getResources(), timeFormat, calendar));
+                getResources(), sdf, cal));
         // The last argument picks which size this row edits: 0 is date, 1 is time, 2 is battery.
         settingItems.add(dateSizeItem = new FontSizeSeekItem(this,
                 getString(R.string.date_font_size) + " " + getString(R.string.main_setting_date),
@@ -263,8 +263,8 @@ public class FontSettingActivity extends ActivityHost implements SettingsConfig,
 
         settingsView = findViewById(R.id.rcvSettings);
         settingsAdapter = new SettingsAdapter(getApplicationContext(), settingItems);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        settingsView.setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        settingsView.setLayoutManager(mLayoutManager);
 
         // The adapter is attached here, before loadPreview. Because of that, the attachAdapter
         // call inside loadPreview sees an adapter already in place and posts the refresh task.

@@ -131,8 +131,8 @@ public class ImageSettingActivity extends ActivityHost implements SettingsConfig
 
         settingsView = findViewById(R.id.rcvSettings);
         settingsAdapter = new SettingsAdapter(getApplicationContext(), settingItems);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        settingsView.setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        settingsView.setLayoutManager(mLayoutManager);
 
         // The adapter is attached before loadPreview, so the attachAdapter call inside loadPreview
         // sees it and posts the refresh.

@@ -69,15 +69,15 @@ public class ModelSettingActivity extends ActivityHost {
         mRecyclerView = findViewById(R.id.rcvImageSettings);
 
         // Optimisation du recycler
-        int columns = (getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0) ? 4 : 5;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), columns);
+        int nb_col = (getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0) ? 4 : 5;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), nb_col);
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         // Creation de l'adapter
-        SettingItemAdapter adapter = new SettingItemAdapter(this, settingList, getApplicationContext(), 1);
+        SettingItemAdapter mAdapter = new SettingItemAdapter(this, settingList, getApplicationContext(), 1);
 
         // Affectation de l'adapter à la RecyclerView
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(mAdapter);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar2);

@@ -94,16 +94,16 @@ public class SelectImageActivity extends ActivityHost {
         try {
             // The previews read image_port.jpg and image_land.jpg from the private "images"
             // folder; if reading fails, the IOException is swallowed and the previews stay empty.
-            File imagesDir = getApplicationContext().getDir("images", Context.MODE_PRIVATE);
+            File cw = getApplicationContext().getDir("images", Context.MODE_PRIVATE);
 
             // Get bitmap
-            Uri imageUri = Uri.fromFile(new File(imagesDir.getAbsolutePath() + "/" + "image_port.jpg"));
+            Uri imageUri = Uri.fromFile(new File(cw.getAbsolutePath() + "/" + "image_port.jpg"));
             selectedBitmap = MediaStore.Images.Media.getBitmap(
                     getContentResolver(), imageUri);
             portraitBitmap = selectedBitmap;
             portraitPreview.setImageBitmap(selectedBitmap);
 
-            imageUri = Uri.fromFile(new File(imagesDir.getAbsolutePath() + "/" + "image_land.jpg"));
+            imageUri = Uri.fromFile(new File(cw.getAbsolutePath() + "/" + "image_land.jpg"));
             selectedBitmap = MediaStore.Images.Media.getBitmap(
                     getContentResolver(), imageUri);
             landscapeBitmap = selectedBitmap;

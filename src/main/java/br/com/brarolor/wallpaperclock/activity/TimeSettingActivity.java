@@ -101,9 +101,9 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
                     }
                     // Round-tripping through the type keeps only names EnumStrings can map, and
                     // the subtitle is derived from the same type so label and store agree.
-                    int formatType = EnumStrings.formatTimeType(text);
-                    SettingsStore.getInstance(getApplicationContext()).putString("time_format", EnumStrings.formatTimeName(formatType));
-                    formatItem.subtitle = getApplicationContext().getString(EnumStrings.formatTimeLabel(formatType));
+                    int t = EnumStrings.formatTimeType(text);
+                    SettingsStore.getInstance(getApplicationContext()).putString("time_format", EnumStrings.formatTimeName(t));
+                    formatItem.subtitle = getApplicationContext().getString(EnumStrings.formatTimeLabel(t));
                 }
                 break;
             case 1002:
@@ -158,8 +158,8 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         // Show time
         String title = getString(R.string.show);
         String subtitle = getString(R.string.time_show_description);
-        Boolean showTime = SettingsStore.getInstance(getApplicationContext()).isHourEnabled();
-        showTimeItem = new TimeToggleItem(this,title, subtitle, showTime,
+        Boolean showAs = SettingsStore.getInstance(getApplicationContext()).isHourEnabled();
+        showTimeItem = new TimeToggleItem(this,title, subtitle, showAs,
                 0);
         list.add(showTimeItem);
 
@@ -167,11 +167,11 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
         String font = getString(R.string.time_font);
         list.add(new HeaderSettingItem(font));
 
-        String sizeTitle = getString(R.string.time_font_size);
+        String fsize = getString(R.string.time_font_size);
         // The size is shown as plain digits, matching what the 1002 result writes into the
         // subtitle.
-        String sizeText = "" + SettingsStore.getInstance(getApplicationContext()).getTimeFontSize();
-        fontSizeItem = new TimeFormatSelectItem(this, sizeTitle, sizeText, 0);
+        String fontsize = "" + SettingsStore.getInstance(getApplicationContext()).getTimeFontSize();
+        fontSizeItem = new TimeFormatSelectItem(this, fsize, fontsize, 0);
         list.add(fontSizeItem);
 
         String timeFormatHead = getString(R.string.time_format);
@@ -186,8 +186,8 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
 
         // AM/PM toggle
         title = getString(R.string.time_show_ampm);
-        Boolean showAmPm = SettingsStore.getInstance(getApplicationContext()).getShowAmPm();
-        ampmItem = new TimeToggleItem(this,title, "", showAmPm,
+        Boolean dateAmPm = SettingsStore.getInstance(getApplicationContext()).getShowAmPm();
+        ampmItem = new TimeToggleItem(this,title, "", dateAmPm,
                 1);
         list.add(ampmItem);
 

@@ -67,8 +67,8 @@ public class SelectSettingSeekActivity extends ActivityHost {
         // a recreated screen is refilled in onRestoreInstanceState.
         AdManager.load(getApplicationContext(), getWindowManager().getDefaultDisplay(), findViewById(R.id.adMobView));
 
-        Toolbar toolbar = findViewById(R.id.toolbar2);
-        toolbar.setOnMenuItemClickListener(new MenuClickDispatcher(9, this));
+        Toolbar tb = findViewById(R.id.toolbar2);
+        tb.setOnMenuItemClickListener(new MenuClickDispatcher(9, this));
     }
 
     @Override
