@@ -166,22 +166,22 @@ public final class ClockEngine extends WallpaperService.Engine implements Settin
     }
 
     @Override
-    public int getId() {
+    public int getScreenWidth() {
         return width;
     }
 
     @Override
-    public int getColor() {
+    public int getScreenHeight() {
         return height;
     }
 
     @Override
-    public int getLayout() {
+    public int getBatteryLevel() {
         return batteryLevel;
     }
 
     @Override
-    public String getName2() {
+    public String getBatteryStatus() {
         return batteryStatus;
     }
 

@@ -25,11 +25,11 @@ public class SettingsStoreTest {
     /** The renderer, hosted as the previews host it, after reading the store. */
     private ClockRenderer prepared() {
         ClockRenderer renderer = new ClockRenderer(new SettingsConfig() {
-            public int getId() { return 540; }
-            public String getName2() { return ""; }
+            public int getScreenWidth() { return 540; }
+            public String getBatteryStatus() { return ""; }
             public Context getContext() { return context; }
-            public int getLayout() { return 87; }
-            public int getColor() { return 961; }
+            public int getBatteryLevel() { return 87; }
+            public int getScreenHeight() { return 961; }
             public float getScale() { return 0.05f; }
         });
         renderer.prepare();

@@ -107,7 +107,7 @@ public class StartApp {
             Thread.sleep(20);
         }
         engine.onVisibilityChanged(false);
-        System.out.println("Wallpaper engine drew " + holder.frames + " frame(s) at " + engine.getLayout() + "% " + engine.getName2());
+        System.out.println("Wallpaper engine drew " + holder.frames + " frame(s) at " + engine.getBatteryLevel() + "% " + engine.getBatteryStatus());
         save(holder.posted, "wallpaper.png");
     }
 

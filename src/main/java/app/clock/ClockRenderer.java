@@ -148,27 +148,27 @@ final public class ClockRenderer
                                 // The division is done in integer arithmetic before multiplying.
                                 // 1920 / 7 gives 274, so 7 steps cover 1918 pixels, not 1920. Zero
                                 // steps skips the loop and leaves the Paint without a shader.
-                                float sy = (i - 1) * (host.getColor() / gradientStepsVal);
-                                float ey = i * (host.getColor() / gradientStepsVal);
+                                float sy = (i - 1) * (host.getScreenHeight() / gradientStepsVal);
+                                float ey = i * (host.getScreenHeight() / gradientStepsVal);
                                 gradientPaint.setShader(new LinearGradient(0, sy, 0, ey,
                                         colors, positions, Shader.TileMode.REPEAT));
                             }
                             break;
                         case 2: {
                             double radiusRange;
-                            // When host.getColor() is smaller than host.getId(), the radius is the
-                            // full getColor() value and the step count is ignored. Otherwise it is
-                            // getId() divided by the steps in integer arithmetic, and zero steps
+                            // When the screen height is smaller than its width, the radius is the
+                            // full height and the step count is ignored. Otherwise it is the
+                            // width divided by the steps in integer arithmetic, and zero steps
                             // throws there.
-                            if (host.getColor() < host.getId()) {
-                                radiusRange = host.getColor();
+                            if (host.getScreenHeight() < host.getScreenWidth()) {
+                                radiusRange = host.getScreenHeight();
                             } else {
-                                radiusRange = host.getId() / gradientStepsVal;
+                                radiusRange = host.getScreenWidth() / gradientStepsVal;
                             }
                             // The centre coordinates are halved in integer arithmetic, so an odd
                             // size drops half a pixel.
                             gradientPaint.setShader(new RadialGradient(
-                                    host.getId() / 2, host.getColor() / 2, (float) radiusRange,
+                                    host.getScreenWidth() / 2, host.getScreenHeight() / 2, (float) radiusRange,
                                     colors, positions, Shader.TileMode.REPEAT));
                             break;
                         }
@@ -176,8 +176,8 @@ final public class ClockRenderer
                             // This mirrors case 1 along x, and the same rule holds: only the last
                             // step's shader is kept.
                             for (int i = 1; i <= gradientStepsVal; i++) {
-                                float sy = (i - 1) * (host.getId() / gradientStepsVal);
-                                float ey = i * (host.getId() / gradientStepsVal);
+                                float sy = (i - 1) * (host.getScreenWidth() / gradientStepsVal);
+                                float ey = i * (host.getScreenWidth() / gradientStepsVal);
                                 gradientPaint.setShader(new LinearGradient(sy, 0, ey, 0,
                                         colors, positions, Shader.TileMode.REPEAT));
                             }
@@ -206,9 +206,9 @@ final public class ClockRenderer
                     // Rotations 0 and 2 are the two upright orientations and pick the "port" file.
                     // Rotations 1 and 3 pick "land".
                     String imageType = rotation != 0 && rotation != 2 ? "land" : "port";
-                    // A getId() of exactly 540 always loads the "low" file, whatever the
+                    // A screen width of exactly 540 always loads the "low" file, whatever the
                     // orientation.
-                    String imageName = this.host.getId() == 540 ? "low" : imageType;
+                    String imageName = this.host.getScreenWidth() == 540 ? "low" : imageType;
                     Bitmap bitmap = BitmapFactory.decodeFile(file + "/image_" + imageName + ".jpg", options);
                     // A missing or undecodable file gives a null bitmap, and then no image layer
                     // is set.
@@ -287,8 +287,8 @@ final public class ClockRenderer
                     // ℹ️ tamanho e offsets
 
                     Integer tileSize = (rotation % 2 == 0
-                            ? this.host.getId()
-                            : this.host.getColor()) / 100 * (int) (tileSizePercentVal * 0.1);
+                            ? this.host.getScreenWidth()
+                            : this.host.getScreenHeight()) / 100 * (int) (tileSizePercentVal * 0.1);
 
                     // The gap is scaled by tileSize / 100 in integer arithmetic, so tiles under
                     // 100 pixels give 0 and fall back to a 3-pixel minimum below.
@@ -302,14 +302,14 @@ final public class ClockRenderer
                     tileBitmapAlt = Bitmap.createScaledBitmap(tileBitmapAlt, tileSize - spacing * 2, tileSize - spacing * 2, false);
                     // When the screen is not an exact multiple of the tile size, one extra tile is
                     // added on each side so the centred grid still covers the edges.
-                    int extraCols = this.host.getId() % tileSize == 0 ? 0 : 2;
-                    int extraRows = this.host.getColor() % tileSize == 0 ? 0 : 2;
-                    int cols = (this.host.getId() / tileSize) + extraCols;
-                    int rows = (this.host.getColor() / tileSize) + extraRows;
+                    int extraCols = this.host.getScreenWidth() % tileSize == 0 ? 0 : 2;
+                    int extraRows = this.host.getScreenHeight() % tileSize == 0 ? 0 : 2;
+                    int cols = (this.host.getScreenWidth() / tileSize) + extraCols;
+                    int rows = (this.host.getScreenHeight() / tileSize) + extraRows;
                     // The offset centres the oversized grid. For example, with cols 24, tile 50
                     // and width 1080: (1200 − 1080) / 2 − 3 = 57.
-                    int offX = (cols * tileSize - this.host.getId()) / 2 - spacing;
-                    int offY = (rows * tileSize - this.host.getColor()) / 2 - spacing;
+                    int offX = (cols * tileSize - this.host.getScreenWidth()) / 2 - spacing;
+                    int offY = (rows * tileSize - this.host.getScreenHeight()) / 2 - spacing;
 
                     Paint tilePaint = new Paint();
                     tilePaint.setAntiAlias(true);
@@ -355,7 +355,7 @@ final public class ClockRenderer
      * example, 1080 / 102 = 10, so size 50 gives 500.
      */
     public final int unitSize(Integer size) {
-        int min = this.host.getId() > this.host.getColor() ? this.host.getColor() : this.host.getId();
+        int min = this.host.getScreenWidth() > this.host.getScreenHeight() ? this.host.getScreenHeight() : this.host.getScreenWidth();
         return (min / 102) * size;
     }
 
@@ -370,7 +370,7 @@ final public class ClockRenderer
         float bgY = 0f;
 
         if ( this.gradientLayer != null) {
-            canvas.drawRect(0, 0, this.host.getId(), this.host.getColor(), (Paint) this.gradientLayer.paint);
+            canvas.drawRect(0, 0, this.host.getScreenWidth(), this.host.getScreenHeight(), (Paint) this.gradientLayer.paint);
         }
         if ( this.imageLayer != null) {
             canvas.drawBitmap( this.imageLayer.bitmap, bgX, bgY, this.imageLayer.paint);
@@ -405,15 +405,15 @@ final public class ClockRenderer
                 float top = this.dateLayer.position - textShadow * 5;       // margem vertical acima do texto
                 float bottom = this.dateLayer.position + this.dateLayer.offset + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
-                float right = this.host.getId();
+                float right = this.host.getScreenWidth();
 
                 canvas.drawRect(left, top, right, bottom, this.dateLayer.banner);
             }
 
             // The text is drawn twice, offset by ±2.5 % of the glyph height, to fake a drop shadow.
             // The first pass (the shadow paint) lies underneath.
-            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.offset + textShadow, this.dateLayer.shadow);
-            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.dateLayer.position + this.dateLayer.offset - textShadow, this.dateLayer.paint);
+            canvas.drawText(txt, this.host.getScreenWidth() / 2 + textShadow, this.dateLayer.position +  this.dateLayer.offset + textShadow, this.dateLayer.shadow);
+            canvas.drawText(txt, this.host.getScreenWidth() / 2 - textShadow, this.dateLayer.position + this.dateLayer.offset - textShadow, this.dateLayer.paint);
 
         }
 
@@ -430,23 +430,23 @@ final public class ClockRenderer
                 float top = this.hourLayer.position - textShadow * 5;       // margem vertical acima do texto
                 float bottom = this.hourLayer.position + this.hourLayer.offset + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
-                float right = this.host.getId();
+                float right = this.host.getScreenWidth();
 
                 canvas.drawRect(left, top, right, bottom, this.hourLayer.banner);
             }
 
             // The shadow paint draws the lower copy, as in the date band.
-            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 + textShadow, this.hourLayer.position + this.hourLayer.offset + textShadow, this.hourLayer.shadow);
-            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getId() / 2 - textShadow, this.hourLayer.position + this.hourLayer.offset - textShadow, this.hourLayer.paint);
+            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getScreenWidth() / 2 + textShadow, this.hourLayer.position + this.hourLayer.offset + textShadow, this.hourLayer.shadow);
+            canvas.drawText(this.hourLayer.dateFormat.format(calendar.getTime()), this.host.getScreenWidth() / 2 - textShadow, this.hourLayer.position + this.hourLayer.offset - textShadow, this.hourLayer.paint);
 
         }
 
         if ( this.batteryLayer != null) {
             float textShadow = this.batteryLayer.margin * 0.025f;
 
-            // Outside production the percentage is fixed at 100 %. The suffix from getName2() is
+            // Outside production the percentage is fixed at 100 %. The battery status suffix is
             // added only when the layer's bold flag is set.
-            String txt = (isProd?("" + this.host.getLayout() + "%" + ( this.batteryLayer.bold ? " " +  this.host.getName2() : "")):("100%" + ( this.batteryLayer.bold ? " " +  this.host.getName2() : "")));
+            String txt = (isProd?("" + this.host.getBatteryLevel() + "%" + ( this.batteryLayer.bold ? " " +  this.host.getBatteryStatus() : "")):("100%" + ( this.batteryLayer.bold ? " " +  this.host.getBatteryStatus() : "")));
 
 
 // 🔧 desenha fundo da faixa (tarja com largura total da tela)
@@ -454,13 +454,13 @@ final public class ClockRenderer
                 float top =  this.batteryLayer.position - textShadow * 5;       // margem vertical acima do texto
                 float bottom =  this.batteryLayer.position +  this.batteryLayer.margin + textShadow * 5; // margem abaixo do texto
                 float left = 0f;
-                float right = this.host.getId();
+                float right = this.host.getScreenWidth();
 
                 canvas.drawRect(left, top, right, bottom, this.batteryLayer.banner);
             }
 
-            canvas.drawText(txt, this.host.getId() / 2 + textShadow, this.batteryLayer.position +  this.batteryLayer.margin + textShadow,  this.batteryLayer.shadow);
-            canvas.drawText(txt, this.host.getId() / 2 - textShadow, this.batteryLayer.position +  this.batteryLayer.margin - textShadow,  this.batteryLayer.paint);
+            canvas.drawText(txt, this.host.getScreenWidth() / 2 + textShadow, this.batteryLayer.position +  this.batteryLayer.margin + textShadow,  this.batteryLayer.shadow);
+            canvas.drawText(txt, this.host.getScreenWidth() / 2 - textShadow, this.batteryLayer.position +  this.batteryLayer.margin - textShadow,  this.batteryLayer.paint);
 
         }
 
@@ -478,7 +478,7 @@ final public class ClockRenderer
 
         // Text bands start one sixth of the way down the screen, and each enabled band pushes the
         // next one lower.
-        this.layerY=this.host.getColor()/6;
+        this.layerY=this.host.getScreenHeight()/6;
 
         final Boolean showLine = getSettings().isBannerEnabled();
         final Integer COLOR_LINE = getSettings().getBannerColor();
@@ -597,7 +597,7 @@ final public class ClockRenderer
                 );
 
                 // The gap between bands is the screen height times getScale(), truncated to int.
-                this.layerY += LINE_2_BOUNDS.height() + (int) (this.host.getColor()* this.host.getScale());
+                this.layerY += LINE_2_BOUNDS.height() + (int) (this.host.getScreenHeight()* this.host.getScale());
             }
         } catch ( Exception ignored) {}
 
@@ -652,7 +652,7 @@ final public class ClockRenderer
                         showLine ? hourShadow : null
                 );
 
-                this.layerY += LINE_BOUNDS.height() + (int) (this.host.getColor()* this.host.getScale());
+                this.layerY += LINE_BOUNDS.height() + (int) (this.host.getScreenHeight()* this.host.getScale());
             }
         } catch ( Exception ignored) {}
 
@@ -714,7 +714,7 @@ final public class ClockRenderer
      */
     public final void fitTextSize(Paint paint, float desiredWidth, String text) {
         // log de entrada
-        Log.i("TEXT_SIZE_FOR_WIDTH", "Screen [" +this.host.getId() + "x" +this.host.getColor() + "]");
+        Log.i("TEXT_SIZE_FOR_WIDTH", "Screen [" +this.host.getScreenWidth() + "x" +this.host.getScreenHeight() + "]");
         Log.i("TEXT_SIZE_FOR_WIDTH", "Width [" + desiredWidth + "]");
         Log.i("TEXT_SIZE_FOR_WIDTH", "Text [" + text + "]");
         // tamanho inicial “base” pra calcular proporção

@@ -3,19 +3,20 @@ package app.clock;
 import android.content.Context;
 
 /**
- * What a setting needs from its host: identity, display data and a context.
+ * What the clock renderer needs from its host: the screen size, the battery level and status, the
+ * gap scale between text bands and a context.
  */
 public interface SettingsConfig {
 
-    int getId();
+    int getScreenWidth();
 
-    String getName2();
+    String getBatteryStatus();
 
     Context getContext();
 
-    int getLayout();
+    int getBatteryLevel();
 
-    int getColor();
+    int getScreenHeight();
 
     float getScale();
 }

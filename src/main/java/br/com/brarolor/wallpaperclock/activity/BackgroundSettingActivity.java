@@ -60,17 +60,17 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
     public int screenHeight;
     public float scale;
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return textSize;
     }
 
@@ -80,7 +80,7 @@ public class BackgroundSettingActivity extends ActivityHost implements SettingsC
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 

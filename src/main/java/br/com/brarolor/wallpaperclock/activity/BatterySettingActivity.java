@@ -58,17 +58,17 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
     public int screenHeight;
     public float scale;
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return textSize;
     }
 
@@ -78,7 +78,7 @@ public class BatterySettingActivity extends ActivityHost implements SettingsConf
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 

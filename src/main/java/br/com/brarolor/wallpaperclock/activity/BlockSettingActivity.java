@@ -66,17 +66,17 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
     public BlockImageItem twoItem;
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return textSize;
     }
 
@@ -86,7 +86,7 @@ public class BlockSettingActivity extends ActivityHost implements SettingsConfig
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 

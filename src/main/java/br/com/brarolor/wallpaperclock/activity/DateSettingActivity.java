@@ -264,7 +264,7 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         // The value returned here is the fixed text size 87 set in setupViews.
         return textSize;
     }
@@ -286,17 +286,17 @@ public class DateSettingActivity extends ActivityHost implements SettingsConfig,
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 

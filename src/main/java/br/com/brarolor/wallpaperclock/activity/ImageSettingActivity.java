@@ -61,22 +61,22 @@ public class ImageSettingActivity extends ActivityHost implements SettingsConfig
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return previewLayout;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 

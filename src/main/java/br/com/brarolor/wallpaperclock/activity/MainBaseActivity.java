@@ -106,19 +106,19 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
      * Returns the loading text set in reloadSettings.
      */
     @Override
-    public final String getName2()
+    public final String getBatteryStatus()
     {
         return this.loadingMessage;
     }
 
     @Override
-    public final int getId()
+    public final int getScreenWidth()
     {
         return this.screenWidth;
     }
 
     @Override
-    public final int getLayout()
+    public final int getBatteryLevel()
     {
         return this.previewSize;
     }
@@ -133,7 +133,7 @@ public class MainBaseActivity extends ActivityHost implements SettingsConfig, Sh
     }
 
     @Override
-    public final int getColor()
+    public final int getScreenHeight()
     {
         return this.screenHeight;
     }

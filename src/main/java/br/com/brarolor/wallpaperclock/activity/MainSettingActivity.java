@@ -377,22 +377,22 @@ public class MainSettingActivity extends ActivityHost implements SharedPreferenc
     }
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingMessage;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return fullSize;
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 

@@ -55,22 +55,22 @@ public class TestScreenActivity extends ActivityHost implements SettingsConfig {
     }
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return fullText;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return fullSize;
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 

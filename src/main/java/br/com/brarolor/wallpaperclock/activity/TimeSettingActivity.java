@@ -56,17 +56,17 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
     public RecyclerView settingsView;
 
     @Override
-    public final String getName2() {
+    public final String getBatteryStatus() {
         return loadingText;
     }
 
     @Override
-    public final int getId() {
+    public final int getScreenWidth() {
         return screenWidth;
     }
 
     @Override
-    public final int getLayout() {
+    public final int getBatteryLevel() {
         return layout;
     }
 
@@ -76,7 +76,7 @@ public class TimeSettingActivity extends ActivityHost implements SettingsConfig,
     }
 
     @Override
-    public final int getColor() {
+    public final int getScreenHeight() {
         return screenHeight;
     }
 
