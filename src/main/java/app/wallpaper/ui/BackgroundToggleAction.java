@@ -16,9 +16,9 @@ extends CheckSettingItem {
     public final int action;
     public final BackgroundSettingActivity activity;
 
-    public BackgroundToggleAction(BackgroundSettingActivity backgroundSettingActivity, String string, String string2, Boolean bl, int n) {
-        super(string, string2, bl);
-        this.action = n;
+    public BackgroundToggleAction(BackgroundSettingActivity backgroundSettingActivity, String title, String subtitle, Boolean checked, int action) {
+        super(title, subtitle, checked);
+        this.action = action;
         this.activity = backgroundSettingActivity;
     }
 

@@ -143,18 +143,18 @@ public final class BitmapRenderTask
 				activityBattery.scale = 0.05f;
 				activityBattery.previewRenderer.prepare();
 
-				Bitmap bitmap4 = Bitmap.createBitmap(
+				Bitmap batteryFrame = Bitmap.createBitmap(
 					activityBattery.screenWidth,
 					activityBattery.screenHeight,
 
 					Config.ARGB_8888);
-				activityBattery.previewRenderer.draw(new Canvas(bitmap4));
+				activityBattery.previewRenderer.draw(new Canvas(batteryFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap4.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap4.getWidth());
+				Log.i("DIMEN_REN", "" + batteryFrame.getHeight());
+				Log.i("DIMEN_REN", "" + batteryFrame.getWidth());
 
 				activityBattery.previewBitmap =
-					Bitmap.createBitmap(bitmap4, 0, (int) (activityBattery.screenHeight * 0.1),
+					Bitmap.createBitmap(batteryFrame, 0, (int) (activityBattery.screenHeight * 0.1),
 						activityBattery.screenWidth, activityBattery.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityBattery.previewBitmap.getHeight());
@@ -171,18 +171,18 @@ public final class BitmapRenderTask
 				activityBlock.scale = 0.05f;
 				activityBlock.previewRenderer.prepare();
 
-				Bitmap bitmap5 = Bitmap.createBitmap(
+				Bitmap blockFrame = Bitmap.createBitmap(
 					activityBlock.screenWidth,
 					activityBlock.screenHeight,
 
 					Config.ARGB_8888);
-				activityBlock.previewRenderer.draw(new Canvas(bitmap5));
+				activityBlock.previewRenderer.draw(new Canvas(blockFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap5.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap5.getWidth());
+				Log.i("DIMEN_REN", "" + blockFrame.getHeight());
+				Log.i("DIMEN_REN", "" + blockFrame.getWidth());
 
 				activityBlock.previewBitmap =
-					Bitmap.createBitmap(bitmap5, 0, (int) (activityBlock.screenHeight * 0.1),
+					Bitmap.createBitmap(blockFrame, 0, (int) (activityBlock.screenHeight * 0.1),
 						activityBlock.screenWidth, activityBlock.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityBlock.previewBitmap.getHeight());
@@ -199,18 +199,18 @@ public final class BitmapRenderTask
 				activityDate.scale = 0.05f;
 				activityDate.previewRenderer.prepare();
 
-				Bitmap bitmap6 = Bitmap.createBitmap(
+				Bitmap dateFrame = Bitmap.createBitmap(
 					activityDate.screenWidth,
 					activityDate.screenHeight,
 
 					Config.ARGB_8888);
-				activityDate.previewRenderer.draw(new Canvas(bitmap6));
+				activityDate.previewRenderer.draw(new Canvas(dateFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap6.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap6.getWidth());
+				Log.i("DIMEN_REN", "" + dateFrame.getHeight());
+				Log.i("DIMEN_REN", "" + dateFrame.getWidth());
 
 				activityDate.previewBitmap =
-					Bitmap.createBitmap(bitmap6, 0, (int) (activityDate.screenHeight * 0.1),
+					Bitmap.createBitmap(dateFrame, 0, (int) (activityDate.screenHeight * 0.1),
 						activityDate.screenWidth, activityDate.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityDate.previewBitmap.getHeight());
@@ -227,18 +227,18 @@ public final class BitmapRenderTask
 				activityFont.scale = 0.05f;
 				activityFont.previewRenderer.prepare();
 
-				Bitmap bitmap7 = Bitmap.createBitmap(
+				Bitmap fontFrame = Bitmap.createBitmap(
 					activityFont.screenWidth,
 					activityFont.screenHeight,
 
 					Config.ARGB_8888);
-				activityFont.previewRenderer.draw(new Canvas(bitmap7));
+				activityFont.previewRenderer.draw(new Canvas(fontFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap7.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap7.getWidth());
+				Log.i("DIMEN_REN", "" + fontFrame.getHeight());
+				Log.i("DIMEN_REN", "" + fontFrame.getWidth());
 
 				activityFont.previewBitmap =
-					Bitmap.createBitmap(bitmap7, 0, (int) (activityFont.screenHeight * 0.1),
+					Bitmap.createBitmap(fontFrame, 0, (int) (activityFont.screenHeight * 0.1),
 						activityFont.screenWidth, activityFont.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityFont.previewBitmap.getHeight());
@@ -255,18 +255,18 @@ public final class BitmapRenderTask
 				activityImage.scale = 0.05f;
 				activityImage.previewRenderer.prepare();
 
-				Bitmap bitmap8 = Bitmap.createBitmap(
+				Bitmap imageFrame = Bitmap.createBitmap(
 					activityImage.screenWidth,
 					activityImage.screenHeight,
 
 					Config.ARGB_8888);
-				activityImage.previewRenderer.draw(new Canvas(bitmap8));
+				activityImage.previewRenderer.draw(new Canvas(imageFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap8.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap8.getWidth());
+				Log.i("DIMEN_REN", "" + imageFrame.getHeight());
+				Log.i("DIMEN_REN", "" + imageFrame.getWidth());
 
 				activityImage.previewBitmap =
-					Bitmap.createBitmap(bitmap8, 0, (int) (activityImage.screenHeight * 0.1),
+					Bitmap.createBitmap(imageFrame, 0, (int) (activityImage.screenHeight * 0.1),
 						activityImage.screenWidth, activityImage.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityImage.previewBitmap.getHeight());
@@ -283,18 +283,18 @@ public final class BitmapRenderTask
 				activitySettings.scale = 0.05f;
 				activitySettings.previewRenderer.prepare();
 
-				Bitmap bitmap1 = Bitmap.createBitmap(
+				Bitmap settingsFrame = Bitmap.createBitmap(
 					activitySettings.screenWidth,
 					activitySettings.screenHeight,
 
 					Config.ARGB_8888);
-				activitySettings.previewRenderer.draw(new Canvas(bitmap1));
+				activitySettings.previewRenderer.draw(new Canvas(settingsFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap1.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap1.getWidth());
+				Log.i("DIMEN_REN", "" + settingsFrame.getHeight());
+				Log.i("DIMEN_REN", "" + settingsFrame.getWidth());
 
 				activitySettings.previewBitmap =
-					Bitmap.createBitmap(bitmap1, 0, (int) (activitySettings.screenHeight * 0.1),
+					Bitmap.createBitmap(settingsFrame, 0, (int) (activitySettings.screenHeight * 0.1),
 						activitySettings.screenWidth, activitySettings.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activitySettings.previewBitmap.getHeight());
@@ -311,18 +311,18 @@ public final class BitmapRenderTask
 				activityMain.scale = 0.05f;
 				activityMain.previewRenderer.prepare();
 
-				Bitmap bitmap2 = Bitmap.createBitmap(
+				Bitmap mainFrame = Bitmap.createBitmap(
 					activityMain.screenWidth,
 					activityMain.screenHeight,
 
 					Config.ARGB_8888);
-				activityMain.previewRenderer.draw(new Canvas(bitmap2));
+				activityMain.previewRenderer.draw(new Canvas(mainFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap2.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap2.getWidth());
+				Log.i("DIMEN_REN", "" + mainFrame.getHeight());
+				Log.i("DIMEN_REN", "" + mainFrame.getWidth());
 
 				activityMain.previewBitmap =
-					Bitmap.createBitmap(bitmap2, 0, (int) (activityMain.screenHeight * 0.1),
+					Bitmap.createBitmap(mainFrame, 0, (int) (activityMain.screenHeight * 0.1),
 						activityMain.screenWidth,
 						activityMain.screenWidth);
 
@@ -346,15 +346,15 @@ public final class BitmapRenderTask
 				activityTest.scale = 0.05f;
 				activityTest.previewRenderer.prepare();
 
-				Bitmap bitmap3 = Bitmap.createBitmap(
+				Bitmap testFrame = Bitmap.createBitmap(
 					activityTest.screenWidth,
 					activityTest.screenHeight,
 
 					Config.ARGB_8888);
 
-				activityTest.previewRenderer.draw(new Canvas(bitmap3));
+				activityTest.previewRenderer.draw(new Canvas(testFrame));
 
-				return bitmap3;
+				return testFrame;
 
 			// Any mode not listed, including negative or out-of-range values, is treated as the
 			// time settings screen.
@@ -367,18 +367,18 @@ public final class BitmapRenderTask
 				activityTime.scale = 0.05f;
 				activityTime.previewRenderer.prepare();
 
-				Bitmap bitmap9 = Bitmap.createBitmap(
+				Bitmap timeFrame = Bitmap.createBitmap(
 					activityTime.screenWidth,
 					activityTime.screenHeight,
 
 					Config.ARGB_8888);
-				activityTime.previewRenderer.draw(new Canvas(bitmap9));
+				activityTime.previewRenderer.draw(new Canvas(timeFrame));
 
-				Log.i("DIMEN_REN", "" + bitmap9.getHeight());
-				Log.i("DIMEN_REN", "" + bitmap9.getWidth());
+				Log.i("DIMEN_REN", "" + timeFrame.getHeight());
+				Log.i("DIMEN_REN", "" + timeFrame.getWidth());
 
 				activityTime.previewBitmap =
-					Bitmap.createBitmap(bitmap9, 0, (int) (activityTime.screenHeight * 0.1),
+					Bitmap.createBitmap(timeFrame, 0, (int) (activityTime.screenHeight * 0.1),
 						activityTime.screenWidth, activityTime.screenWidth);
 
 				Log.i("DIMEN_REN", "" + activityTime.previewBitmap.getHeight());

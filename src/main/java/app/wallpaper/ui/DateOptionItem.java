@@ -19,9 +19,9 @@ public final class DateOptionItem extends TextSettingItem {
     public final int kind;
     public final DateSettingActivity activity;
 
-    public DateOptionItem(DateSettingActivity dateSettingActivity, String str, String str2, int i) {
-        super(str, str2);
-        this.kind = i;
+    public DateOptionItem(DateSettingActivity dateSettingActivity, String title, String subtitle, int kind) {
+        super(title, subtitle);
+        this.kind = kind;
         this.activity = dateSettingActivity;
     }
 

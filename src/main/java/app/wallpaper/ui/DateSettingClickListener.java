@@ -65,9 +65,9 @@ public final class DateSettingClickListener implements View.OnClickListener {
                         // dialog instead of the "added" one.
                         dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
-                            fileOutputStream2.write(byteArray);
-                            fileOutputStream2.flush();
+                        try (FileOutputStream imageOut = new FileOutputStream(file)) {
+                            imageOut.write(byteArray);
+                            imageOut.flush();
                         }
                         SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                     } catch (Exception e) {
@@ -81,28 +81,28 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     // Outside production, also copies the image to Downloads and writes the favorites list beside it.
                     if (!dateSettingActivity.production) {
                         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        File file2 = new File(externalStoragePublicDirectory.getAbsolutePath() + "/wallclock");
+                        File exportDir = new File(externalStoragePublicDirectory.getAbsolutePath() + "/wallclock");
                         // This list is read after the private save above has already added the new
                         // entry.
                         ArrayList<String> favoriteNames = SettingsStore.getInstance(dateSettingActivity.getApplicationContext()).getFavorites();
                         try {
-                            if (!file2.exists()) {
-                                file2.mkdir();
+                            if (!exportDir.exists()) {
+                                exportDir.mkdir();
                             }
-                            File file3 = new File(file2.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
-                            file3.createNewFile();
-                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                            dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream2);
-                            byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
-                            try (FileOutputStream fileOutputStream3 = new FileOutputStream(file3)) {
-                                fileOutputStream3.write(byteArray2);
-                                fileOutputStream3.flush();
+                            File exportImage = new File(exportDir.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                            exportImage.createNewFile();
+                            ByteArrayOutputStream exportBytes = new ByteArrayOutputStream();
+                            dateSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportBytes);
+                            byte[] exportData = exportBytes.toByteArray();
+                            try (FileOutputStream exportOut = new FileOutputStream(exportImage)) {
+                                exportOut.write(exportData);
+                                exportOut.flush();
                             }
                             // mapped.txt lists one favourite name per line, taken from the list
                             // read above.
-                            File file4 = new File(file2.getAbsolutePath() + "/mapped.txt");
-                            file2.delete();
-                            file2.createNewFile();
+                            File mappingFile = new File(exportDir.getAbsolutePath() + "/mapped.txt");
+                            exportDir.delete();
+                            exportDir.createNewFile();
                             StringBuilder sb = new StringBuilder();
                             Iterator<String> it = favoriteNames.iterator();
                             while (it.hasNext()) {
@@ -110,7 +110,7 @@ public final class DateSettingClickListener implements View.OnClickListener {
                             }
                             FileOutputStream fileOutputStream = null;
                             try {
-                                fileOutputStream = new FileOutputStream(file4);
+                                fileOutputStream = new FileOutputStream(mappingFile);
                                 fileOutputStream.write(sb.toString().getBytes());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -127,33 +127,33 @@ public final class DateSettingClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    AlertDialog.Builder builder22 = new AlertDialog.Builder(dateSettingActivity);
-                    builder22.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(0));
-                    builder22.create();
-                    builder22.show();
+                    AlertDialog.Builder addedBuilder = new AlertDialog.Builder(dateSettingActivity);
+                    addedBuilder.setMessage(dateSettingActivity.getString(R.string.added_favorite)).setPositiveButton(dateSettingActivity.getString(R.string.ok), new NoOpDialogListener(0));
+                    addedBuilder.create();
+                    addedBuilder.show();
                     return;
                 }
                 return;
             }
             default: {
-                DateSettingActivity dateSettingActivity2 = this.activity;
+                DateSettingActivity host = this.activity;
                 int flags = DateSettingActivity.NO_FLAGS;
-                dateSettingActivity2.getClass();
+                host.getClass();
                 boolean started = false;
                 try {
                     // Tries the direct live wallpaper preview for this service first, then the
                     // general chooser, then the Nook wallpaper action. A missing activity at each
                     // step moves on to the next, and failure of all three is silent.
-                    ComponentName componentName = new ComponentName(dateSettingActivity2.getApplicationContext(), MyWallpaperService.class);
+                    ComponentName componentName = new ComponentName(host.getApplicationContext(), MyWallpaperService.class);
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
-                    dateSettingActivity2.startActivity(intent);
+                    host.startActivity(intent);
                     started = true;
                 } catch (ActivityNotFoundException ignored) {
                 }
                 if (!started) {
                     try {
-                        dateSettingActivity2.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+                        host.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
                         started = true;
                     } catch (ActivityNotFoundException ignored) {
                     }
@@ -162,9 +162,9 @@ public final class DateSettingClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                    dateSettingActivity2.startActivity(intent2);
+                    Intent nookIntent = new Intent();
+                    nookIntent.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    host.startActivity(nookIntent);
                     return;
                 } catch (ActivityNotFoundException ignored) {
                     return;

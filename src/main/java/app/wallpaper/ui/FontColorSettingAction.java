@@ -17,15 +17,15 @@ extends ValueSettingItem {
     public final int action;
     public final FontSettingActivity activity;
 
-    public FontColorSettingAction(FontSettingActivity fontSettingActivity, String string, int n, int n2) {
-        super(string, n);
-        this.action = n2;
+    public FontColorSettingAction(FontSettingActivity fontSettingActivity, String title, int color, int action) {
+        super(title, color);
+        this.action = action;
         this.activity = fontSettingActivity;
     }
 
-    public FontColorSettingAction(FontSettingActivity fontSettingActivity, String string, int n, CheckSettingItem checkSettingItem, int n2) {
-        super(string, n, checkSettingItem);
-        this.action = n2;
+    public FontColorSettingAction(FontSettingActivity fontSettingActivity, String title, int color, CheckSettingItem checkSettingItem, int action) {
+        super(title, color, checkSettingItem);
+        this.action = action;
         this.activity = fontSettingActivity;
     }
 

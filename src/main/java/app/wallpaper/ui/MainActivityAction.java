@@ -30,19 +30,19 @@ public final class MainActivityAction implements ConsentAction {
                 ConsentLoader.loadForm(mainBaseActivity, new MainActivityAdsCallback(mainBaseActivity), new ConsentErrorListener(4));
                 return;
             default:
-                MainBaseActivity mainBaseActivity2 = this.activity;
-                if (mainBaseActivity2.consentInformation.getConsentStatus() == 3) {
-                    mainBaseActivity2.startAds();
+                MainBaseActivity host = this.activity;
+                if (host.consentInformation.getConsentStatus() == 3) {
+                    host.startAds();
                     // The revoke-consent row is shown only where privacy options are REQUIRED. It
                     // is removed otherwise, so repeated runs keep the list in step with the
                     // current requirement.
-                    if (mainBaseActivity2.consentInformation.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED) {
-                        mainBaseActivity2.settingsItems.add(mainBaseActivity2.consentRevokeItem);
+                    if (host.consentInformation.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED) {
+                        host.settingsItems.add(host.consentRevokeItem);
                     } else {
-                        mainBaseActivity2.settingsItems.remove(mainBaseActivity2.consentRevokeItem);
+                        host.settingsItems.remove(host.consentRevokeItem);
                     }
                 }
-                ConsentLoader.loadForm(mainBaseActivity2, new MainActivityAdsCallback(mainBaseActivity2), new ConsentErrorListener(4));
+                ConsentLoader.loadForm(host, new MainActivityAdsCallback(host), new ConsentErrorListener(4));
                 return;
         }
     }

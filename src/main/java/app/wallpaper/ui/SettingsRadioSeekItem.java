@@ -34,15 +34,15 @@ public final class SettingsRadioSeekItem extends TextSettingItem {
         BackgroundSettingActivity backgroundSettingActivity;
         switch (this.kind) {
             case 0:
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList labels = new ArrayList();
+                ArrayList ids = new ArrayList();
                 // Three background formats (0 to 2). Ids and labels are added in the same order,
                 // so their positions correspond.
                 for (int intValue : ArrayRanges.ordinals(3)) {
-                    arrayList3.add(EnumStrings.linearGradientName(intValue));
-                    arrayList2.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(intValue)));
+                    ids.add(EnumStrings.linearGradientName(intValue));
+                    labels.add(((BackgroundSettingActivity) this.activity).getString(EnumStrings.backgroundFormatLabel(intValue)));
                 }
-                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getBackgroundFormat(), arrayList2, arrayList3, 1000);
+                SelectSettingRadioActivity.start((BackgroundSettingActivity) this.activity, ((BackgroundSettingActivity) this.activity).getString(R.string.background_format_show), SettingsStore.getInstance(((BackgroundSettingActivity) this.activity).getApplicationContext()).getBackgroundFormat(), labels, ids, 1000);
                 return;
             case 1:
                 backgroundSettingActivity = (BackgroundSettingActivity) this.activity;

@@ -20,8 +20,8 @@ public final class TimeFormatSelectItem extends TextSettingItem {
     public final int kind;
     public final TimeSettingActivity activity;
 
-    public TimeFormatSelectItem(TimeSettingActivity activity, String s, String s1, int kind) {
-        super(s, s1);
+    public TimeFormatSelectItem(TimeSettingActivity activity, String title, String subtitle, int kind) {
+        super(title, subtitle);
         this.kind = kind;
         this.activity = activity;
     }
@@ -44,16 +44,16 @@ public final class TimeFormatSelectItem extends TextSettingItem {
                 return;
             default:
                 ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList ids = new ArrayList();
                 // Two time formats (0 and 1). Ids and labels are filled in parallel, so index i of
                 // each refers to the same format.
                 for (int intValue : ArrayRanges.ordinals(2)) {
-                    arrayList2.add(EnumStrings.formatTimeName(intValue));
+                    ids.add(EnumStrings.formatTimeName(intValue));
                     arrayList.add(timeSettingActivity.getString(EnumStrings.formatTimeLabel(intValue)));
                 }
                 // Request code 1000 marks the format result. The stored format type preselects the
                 // matching id.
-                SelectSettingRadioActivity.start(timeSettingActivity, timeSettingActivity.getString(R.string.time_format_show), SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getTimeFormat(), arrayList, arrayList2, 1000);
+                SelectSettingRadioActivity.start(timeSettingActivity, timeSettingActivity.getString(R.string.time_format_show), SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getTimeFormat(), arrayList, ids, 1000);
         }
     }
 }

@@ -71,8 +71,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).addFavorite(currentTimeMillis);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AlertDialog.Builder builder2 = new AlertDialog.Builder(timeSettingActivity);
-                            positiveButton = builder2.setMessage(timeSettingActivity.getString(R.string.image_error_save)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(timeSettingActivity);
+                            positiveButton = builder.setMessage(timeSettingActivity.getString(R.string.image_error_save)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
                             positiveButton.create();
                             positiveButton.show();
                             return;
@@ -82,27 +82,27 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/wallclock");
                             // This list is read after the private save, so it already includes the
                             // new timestamp.
-                            ArrayList favorites2 = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
+                            ArrayList favoriteList = SettingsStore.getInstance(timeSettingActivity.getApplicationContext()).getFavorites();
                             try {
                                 if (!file.exists()) {
                                     file.mkdir();
                                 }
-                                File file2 = new File(file.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
-                                file2.createNewFile();
-                                ByteArrayOutputStream arr2 = new ByteArrayOutputStream();
-                                timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, arr2);
-                                byte[] byteArray2 = arr2.toByteArray();
-                                try (FileOutputStream stream2 = new FileOutputStream(file2)) {
-                                    stream2.write(byteArray2);
-                                    stream2.flush();
+                                File exportImage = new File(file.getAbsolutePath() + "/" + currentTimeMillis + ".jpg");
+                                exportImage.createNewFile();
+                                ByteArrayOutputStream exportBytes = new ByteArrayOutputStream();
+                                timeSettingActivity.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 50, exportBytes);
+                                byte[] exportData = exportBytes.toByteArray();
+                                try (FileOutputStream exportOut = new FileOutputStream(exportImage)) {
+                                    exportOut.write(exportData);
+                                    exportOut.flush();
                                 }
-                                File file3 = new File(file.getAbsolutePath() + "/mapped.txt");
+                                File mappingFile = new File(file.getAbsolutePath() + "/mapped.txt");
                                 // This deletes and recreates the export directory path, not
-                                // mapped.txt. mapped.txt is written afterwards through file3.
+                                // mapped.txt. mapped.txt is written afterwards through mappingFile.
                                 file.delete();
                                 file.createNewFile();
                                 StringBuilder sb = new StringBuilder();
-                                Iterator it = favorites2.iterator();
+                                Iterator it = favoriteList.iterator();
                                 while (it.hasNext()) {
                                     // The cast assumes every stored favorite is a String. Any
                                     // other element type throws, and the outer catch swallows it.
@@ -110,7 +110,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                                 }
                                 FileOutputStream fileOutputStream = null;
                                 try {
-                                    fileOutputStream = new FileOutputStream(file3);
+                                    fileOutputStream = new FileOutputStream(mappingFile);
                                     fileOutputStream.write(sb.toString().getBytes());
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
@@ -132,8 +132,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         positiveButton = builder.setMessage(timeSettingActivity.getString(R.string.added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(0));
                     } else {
                         // Limit reached: the favorite is not saved
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(timeSettingActivity);
-                        positiveButton = builder2.setMessage(timeSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(timeSettingActivity);
+                        positiveButton = builder.setMessage(timeSettingActivity.getString(R.string.not_added_favorite)).setPositiveButton(timeSettingActivity.getString(R.string.ok), new DialogResultListener(1));
                         positiveButton.create();
                         positiveButton.show();
                         return;
