@@ -35,7 +35,7 @@ public final class DateFontTypeItem extends SettingItem {
         this.subtitle = fontPreview;
         // The font name is stored lowercased so it matches the lowercased option ids and selected
         // value sent to the picker.
-        this.fontName = currentFont.toLowerCase().toLowerCase();
+        this.fontName = currentFont.toLowerCase();
     }
 
     @Override

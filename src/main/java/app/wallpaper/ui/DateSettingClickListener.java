@@ -38,7 +38,6 @@ public final class DateSettingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DateSettingActivity dateSettingActivity = this.activity;
-                int flags = DateSettingActivity.NO_FLAGS;
                 dateSettingActivity.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Nothing happens, not even a dialog, unless external storage reports "mounted".
@@ -137,7 +136,6 @@ public final class DateSettingClickListener implements View.OnClickListener {
             }
             default: {
                 DateSettingActivity host = this.activity;
-                int flags = DateSettingActivity.NO_FLAGS;
                 host.getClass();
                 boolean started = false;
                 try {
