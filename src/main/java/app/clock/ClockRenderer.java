@@ -481,11 +481,11 @@ final public class ClockRenderer
         this.layerY=this.host.getScreenHeight()/6;
 
         final Boolean showLine = getSettings().isBannerEnabled();
-        final Integer COLOR_LINE = getSettings().getBannerColor();
-        final Integer COLOR_LINE_2 = getSettings().getPrimaryColor();
-        final Boolean COLOR_LINE_3 = getSettings().isSecondaryColorEnabled();
-        final Integer COLOR_LINE_4 = getSettings().getSecondaryColor();
-        final Integer COLOR_LINE_5 = getSettings().getShadowColor();
+        final Integer bannerColor = getSettings().getBannerColor();
+        final Integer primaryColor = getSettings().getPrimaryColor();
+        final Boolean secondaryColorEnabled = getSettings().isSecondaryColorEnabled();
+        final Integer secondaryColor = getSettings().getSecondaryColor();
+        final Integer shadowColor = getSettings().getShadowColor();
         final Boolean dateEnabledVal = getSettings().isDateEnabled();
         final int dateFormatTypeConstant = EnumStrings.formatDataType(getSettings().getFormat());
         final String dateLabel = host.getContext().getText(EnumStrings.separatorDataFormatLabel(EnumStrings.separatorDataType(getSettings().getSeparator()))).toString();
@@ -504,11 +504,11 @@ final public class ClockRenderer
         // depend on one another through layerY.
         boolean textChanged = this.needsRedraw
                 || cachedShowLine         == null || !cachedShowLine.equals(showLine)
-                || cachedDateColor        == null || !cachedDateColor.equals(COLOR_LINE)
-                || cachedDateColorB       == null || !cachedDateColorB.equals(COLOR_LINE_2)
-                || cachedDateGradientRev  == null || !cachedDateGradientRev.equals(COLOR_LINE_3)
-                || cachedDateCount        == null || !cachedDateCount.equals(COLOR_LINE_4)
-                || cachedDateOther        == null || !cachedDateOther.equals(COLOR_LINE_5)
+                || cachedDateColor        == null || !cachedDateColor.equals(bannerColor)
+                || cachedDateColorB       == null || !cachedDateColorB.equals(primaryColor)
+                || cachedDateGradientRev  == null || !cachedDateGradientRev.equals(secondaryColorEnabled)
+                || cachedDateCount        == null || !cachedDateCount.equals(secondaryColor)
+                || cachedDateOther        == null || !cachedDateOther.equals(shadowColor)
                 || cachedDateSize         == null || !cachedDateSize.equals(dateSizeVal)
                 || cachedHourSize         == null || !cachedHourSize.equals(hourSizeVal)
                 || dateEnabled        == null || !dateEnabled.equals(dateEnabledVal)
@@ -527,11 +527,11 @@ final public class ClockRenderer
 
         // persiste no cache
         this.cachedShowLine        = showLine;
-        this.cachedDateColor       = COLOR_LINE;
-        this.cachedDateColorB      = COLOR_LINE_2;
-        this.cachedDateGradientRev = COLOR_LINE_3;
-        this.cachedDateCount       = COLOR_LINE_4;
-        this.cachedDateOther       = COLOR_LINE_5;
+        this.cachedDateColor       = bannerColor;
+        this.cachedDateColorB      = primaryColor;
+        this.cachedDateGradientRev = secondaryColorEnabled;
+        this.cachedDateCount       = secondaryColor;
+        this.cachedDateOther       = shadowColor;
         this.cachedDateSize        = dateSizeVal;
         this.dateEnabled       = dateEnabledVal;
         this.cachedDateFormat      = dateFormatVal;
@@ -562,26 +562,26 @@ final public class ClockRenderer
 
                 // As with the background, the gradient is symmetric. It uses the second colour at
                 // both ends and switches the midpoint only when reversed is on.
-                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
+                int[] colors = new int[]{primaryColor, (secondaryColorEnabled ? secondaryColor : primaryColor), primaryColor};
                 float[] positions = new float[]{0, 0.5f, 1};
                 dateForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_2_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
-                final Paint dateBanner = new Paint();
-                dateBanner.setTypeface(typeface);
-                fitTextSize(dateBanner, unitSize(dateSizeVal), "HH/HHH/HHHH");
-                dateBanner.setTextAlign(Paint.Align.CENTER);
-                dateBanner.setAntiAlias(true);
-                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
-                float[] bannerPositions = new float[]{0, 1};
+                final Paint dateShadow = new Paint();
+                dateShadow.setTypeface(typeface);
+                fitTextSize(dateShadow, unitSize(dateSizeVal), "HH/HHH/HHHH");
+                dateShadow.setTextAlign(Paint.Align.CENTER);
+                dateShadow.setAntiAlias(true);
+                int[] shadowColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                float[] shadowPositions = new float[]{0, 1};
 
-                dateBanner.setShader(new LinearGradient(
+                dateShadow.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
                         HORIZONTAL_CENTER, this.layerY + LINE_2_BOUNDS.height(),
-                        bannerColors, bannerPositions, Shader.TileMode.CLAMP
+                        shadowColors, shadowPositions, Shader.TileMode.CLAMP
                 ));
 
-                final Paint dateShadow = new Paint();
-                dateShadow.setColor(COLOR_LINE);
+                final Paint dateBanner = new Paint();
+                dateBanner.setColor(bannerColor);
 
 
 
@@ -592,8 +592,8 @@ final public class ClockRenderer
                         dateLabel,
                         dateSizeVal,
                         dateForeground,
-                        dateBanner,
-                        showLine ? dateShadow : null
+                        dateShadow,
+                        showLine ? dateBanner : null
                 );
 
                 // The gap between bands is the screen height times getScale(), truncated to int.
@@ -615,23 +615,23 @@ final public class ClockRenderer
                 final Rect LINE_BOUNDS = new Rect();
                 hourForeground.getTextBounds("/", 0, 1, LINE_BOUNDS);
 
-                int[] colors = new int[]{COLOR_LINE_2, (COLOR_LINE_3 ? COLOR_LINE_4 : COLOR_LINE_2), COLOR_LINE_2};
+                int[] colors = new int[]{primaryColor, (secondaryColorEnabled ? secondaryColor : primaryColor), primaryColor};
                 float[] positions = new float[]{0, 0.5f, 1};
                 hourForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
 
-                final Paint hourBanner = new Paint();
-                hourBanner.setTypeface(typeface);
-                fitTextSize(hourBanner, unitSize(hourSizeVal), "HHHHHHHH");
-                hourBanner.setTextAlign(Paint.Align.CENTER);
-                hourBanner.setAntiAlias(true);
+                final Paint hourShadow = new Paint();
+                hourShadow.setTypeface(typeface);
+                fitTextSize(hourShadow, unitSize(hourSizeVal), "HHHHHHHH");
+                hourShadow.setTextAlign(Paint.Align.CENTER);
+                hourShadow.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
-                float[] bannerPositions = new float[]{0, 1};
+                int[] shadowColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                float[] shadowPositions = new float[]{0, 1};
 
-                hourBanner.setShader(new LinearGradient(
+                hourShadow.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
                         HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(),
-                        bannerColors, bannerPositions, Shader.TileMode.CLAMP
+                        shadowColors, shadowPositions, Shader.TileMode.CLAMP
                 ));
 
                 // 12h quando o formato é format_time_0001, senão 24h
@@ -639,8 +639,8 @@ final public class ClockRenderer
 // se flag estiver ligado, coloca só o 'a' para AM/PM
                 timePattern += hourFlagVal ? " a" : "";
 
-                final Paint hourShadow = new Paint();
-                hourShadow.setColor(COLOR_LINE);
+                final Paint hourBanner = new Paint();
+                hourBanner.setColor(bannerColor);
 
                 this.hourLayer = new DateFormatPaintConfig(
                         this.layerY,
@@ -648,8 +648,8 @@ final public class ClockRenderer
                         new SimpleDateFormat(timePattern),
                         hourSizeVal,
                         hourForeground,
-                        hourBanner,
-                        showLine ? hourShadow : null
+                        hourShadow,
+                        showLine ? hourBanner : null
                 );
 
                 this.layerY += LINE_BOUNDS.height() + (int) (this.host.getScreenHeight()* this.host.getScale());
@@ -670,26 +670,26 @@ final public class ClockRenderer
 
                 // This is the same colour choice as the date and hour bands, written as a negated
                 // condition.
-                int[] colors = new int[]{COLOR_LINE_2, (!COLOR_LINE_3 ? COLOR_LINE_2 : COLOR_LINE_4), COLOR_LINE_2};
+                int[] colors = new int[]{primaryColor, (!secondaryColorEnabled ? primaryColor : secondaryColor), primaryColor};
                 float[] positions = new float[]{0, 0.5f, 1};
                 batteryForeground.setShader(new LinearGradient(HORIZONTAL_CENTER, this.layerY, HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(), colors, positions, Shader.TileMode.CLAMP));
-                final Paint batteryBanner = new Paint();
-                batteryBanner.setTypeface(typeface);
-                fitTextSize(batteryBanner, unitSize(batterySizeVal), "HHHHHHHHHHHHHHHH");
-                batteryBanner.setTextAlign(Paint.Align.CENTER);
-                batteryBanner.setAntiAlias(true);
+                final Paint batteryShadow = new Paint();
+                batteryShadow.setTypeface(typeface);
+                fitTextSize(batteryShadow, unitSize(batterySizeVal), "HHHHHHHHHHHHHHHH");
+                batteryShadow.setTextAlign(Paint.Align.CENTER);
+                batteryShadow.setAntiAlias(true);
 
-                int[] bannerColors = new int[]{COLOR_LINE_5, COLOR_LINE_5};       // cor sólida
-                float[] bannerPositions = new float[]{0, 1};
+                int[] shadowColors = new int[]{shadowColor, shadowColor};       // cor sólida
+                float[] shadowPositions = new float[]{0, 1};
 
-                batteryBanner.setShader(new LinearGradient(
+                batteryShadow.setShader(new LinearGradient(
                         HORIZONTAL_CENTER, this.layerY,
                         HORIZONTAL_CENTER, this.layerY + LINE_BOUNDS.height(),
-                        bannerColors, bannerPositions, Shader.TileMode.CLAMP
+                        shadowColors, shadowPositions, Shader.TileMode.CLAMP
                 ));
 
-                final Paint batteryShadow = new Paint();
-                batteryShadow.setColor(COLOR_LINE);
+                final Paint batteryBanner = new Paint();
+                batteryBanner.setColor(bannerColor);
 
 
                 // layerY is not advanced after the battery band because it is the last band.
@@ -699,8 +699,8 @@ final public class ClockRenderer
                         batterySizeVal,
                         batteryFlagVal,
                         batteryForeground,
-                        batteryBanner,
-                        showLine ? batteryShadow : null
+                        batteryShadow,
+                        showLine ? batteryBanner : null
                 );
 
             }
