@@ -504,11 +504,11 @@ final public class ClockRenderer
         // depend on one another through layerY.
         boolean textChanged = this.needsRedraw
                 || cachedShowLine         == null || !cachedShowLine.equals(showLine)
-                || cachedDateColor        == null || !cachedDateColor.equals(bannerColor)
-                || cachedDateColorB       == null || !cachedDateColorB.equals(primaryColor)
-                || cachedDateGradientRev  == null || !cachedDateGradientRev.equals(secondaryColorEnabled)
-                || cachedDateCount        == null || !cachedDateCount.equals(secondaryColor)
-                || cachedDateOther        == null || !cachedDateOther.equals(shadowColor)
+                || cachedBannerColor        == null || !cachedBannerColor.equals(bannerColor)
+                || cachedPrimaryColor       == null || !cachedPrimaryColor.equals(primaryColor)
+                || cachedSecondaryColorEnabled  == null || !cachedSecondaryColorEnabled.equals(secondaryColorEnabled)
+                || cachedSecondaryColor        == null || !cachedSecondaryColor.equals(secondaryColor)
+                || cachedShadowColor        == null || !cachedShadowColor.equals(shadowColor)
                 || cachedDateSize         == null || !cachedDateSize.equals(dateSizeVal)
                 || cachedHourSize         == null || !cachedHourSize.equals(hourSizeVal)
                 || dateEnabled        == null || !dateEnabled.equals(dateEnabledVal)
@@ -527,11 +527,11 @@ final public class ClockRenderer
 
         // persiste no cache
         this.cachedShowLine        = showLine;
-        this.cachedDateColor       = bannerColor;
-        this.cachedDateColorB      = primaryColor;
-        this.cachedDateGradientRev = secondaryColorEnabled;
-        this.cachedDateCount       = secondaryColor;
-        this.cachedDateOther       = shadowColor;
+        this.cachedBannerColor       = bannerColor;
+        this.cachedPrimaryColor      = primaryColor;
+        this.cachedSecondaryColorEnabled = secondaryColorEnabled;
+        this.cachedSecondaryColor       = secondaryColor;
+        this.cachedShadowColor       = shadowColor;
         this.cachedDateSize        = dateSizeVal;
         this.dateEnabled       = dateEnabledVal;
         this.cachedDateFormat      = dateFormatVal;
@@ -757,11 +757,11 @@ final public class ClockRenderer
 
     // Date text
     public Boolean cachedShowLine;
-    public Integer cachedDateColor;
-    public Integer cachedDateColorB;
-    public Boolean cachedDateGradientRev;
-    public Integer cachedDateCount;
-    public Integer cachedDateOther;
+    public Integer cachedBannerColor;
+    public Integer cachedPrimaryColor;
+    public Boolean cachedSecondaryColorEnabled;
+    public Integer cachedSecondaryColor;
+    public Integer cachedShadowColor;
     public Integer cachedDateSize;
     public Boolean dateEnabled;
     public String  cachedDateFormat;
